@@ -1,0 +1,5 @@
+package com.garlaren.jumpbox.leshangstore.event;
+
+public class PayResultEvent  {
+    public int  status;
+}

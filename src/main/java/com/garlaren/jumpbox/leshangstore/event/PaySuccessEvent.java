@@ -1,0 +1,4 @@
+package com.garlaren.jumpbox.leshangstore.event;
+
+public class PaySuccessEvent {
+}

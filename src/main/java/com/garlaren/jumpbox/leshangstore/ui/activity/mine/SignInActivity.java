@@ -1,0 +1,72 @@
+package com.garlaren.jumpbox.leshangstore.ui.activity.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.garlaren.jumpbox.leshangstore.R;
+import com.garlaren.jumpbox.leshangstore.ui.BaseActivity;
+import com.garlaren.jumpbox.leshangstore.ui.activity.web.WebActivity;
+import com.garlaren.jumpbox.leshangstore.ui.fragment.mine.SignInFragment;
+
+/**
+ * 功能:签到
+ */
+public class SignInActivity extends BaseActivity {
+
+    public static void launch(Activity mActivity) {
+        Intent intent = new Intent(mActivity, SignInActivity.class);
+        mActivity.startActivity(intent);
+    }
+
+
+    @Override
+    public String getToolbarTitle() {
+        return "签到";
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_signin;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        initToolbar();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_container, new SignInFragment())
+                .commit();
+    }
+
+    @Override
+    public void loadData() {
+
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_sign_rule, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean b = false;
+        if (item.getItemId() == R.id.action_signin_rule) {
+            WebActivity.launch(mActivity, 0, "http://203.0.113.10/lgsc/e_gl/index.php/port/Html/index/7", "签到规则");
+
+            b = true;
+        } else {
+            b = super.onOptionsItemSelected(item);
+        }
+        return b;
+    }
+}

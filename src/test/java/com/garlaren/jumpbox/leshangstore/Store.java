@@ -1,0 +1,60 @@
+package com.garlaren.jumpbox.leshangstore;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+
+import java.util.function.BooleanSupplier;
+
+import storestub.StoreServer;
+
+/**
+ * Starts the store stand-in once per test JVM and points every plain-HTTP request of the app at it
+ * through the JVM's standard proxy setting; waits on the paused main looper for replies.
+ */
+public final class Store {
+    private static StoreServer server;
+
+    private Store() {
+    }
+
+    public static synchronized StoreServer start() {
+        if (server == null) {
+            server = StoreServer.start(0);
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
+        return server;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** ButterKnife's click listener takes the next click only after the main looper has run. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive from OkHttp's threads). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting on the store stand-in");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -34,18 +34,13 @@ public final class StoreServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     /** Route table: store API path (no leading slash) to handler returning a Reply. */
-    private final Map<String, Function<Req, Reply>> routes = new HashMap<>();
-    private final Store store;
+    private final Map<String, Function<Req, Reply>> routes = new java.util.concurrent.ConcurrentHashMap<>();
+    private Store store;
     private final HttpServer http;
     private final ExecutorService pool;
 
     private StoreServer(int port) throws IOException {
-        store = new Store();
-        AccountApi.register(store, routes);
-        ShopApi.register(store, routes);
-        OrderApi.register(store, routes);
-        MineApi.register(store, routes);
-        RankApi.register(store, routes);
+        reset();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "storestub");
@@ -63,6 +58,17 @@ public final class StoreServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Back to the seeded state, as after a start. */
+    public synchronized void reset() {
+        store = new Store();
+        routes.clear();
+        AccountApi.register(store, routes);
+        ShopApi.register(store, routes);
+        OrderApi.register(store, routes);
+        MineApi.register(store, routes);
+        RankApi.register(store, routes);
     }
 
     public int port() {

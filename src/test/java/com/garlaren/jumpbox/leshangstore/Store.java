@@ -6,13 +6,18 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.garlaren.jumpbox.leshangstore.ui.activity.login.LoginActivity;
+
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import storestub.StoreServer;
 
 /**
- * Starts the store stand-in once per test JVM and points every plain-HTTP request of the app at it
- * through the JVM's standard proxy setting; waits on the paused main looper for replies.
+ * Test support: starts the store stand-in once per test JVM and points every plain-HTTP request of
+ * the app at it through the JVM's standard proxy setting; logs in, types, clicks, and waits on the
+ * paused main looper for replies.
  */
 public final class Store {
     private static StoreServer server;
@@ -20,13 +25,29 @@ public final class Store {
     private Store() {
     }
 
+    /** The store stand-in in its seeded state (one server per JVM, reset for each test). */
     public static synchronized StoreServer start() {
         if (server == null) {
             server = StoreServer.start(0);
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        } else {
+            server.reset();
         }
         return server;
+    }
+
+    /** Logs in through LoginActivity as the seeded user 10001. */
+    public static void logIn() {
+        logIn("13800138000", "123456");
+    }
+
+    public static void logIn(String phone, String password) {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_pwd, password);
+        click(login, R.id.tv_login);
+        idleUntil(login::isFinishing);
     }
 
     public static void type(Activity activity, int id, String text) {

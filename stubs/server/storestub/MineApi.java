@@ -14,6 +14,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.function.Function;
 
 import static storestub.Store.money;
@@ -91,6 +92,8 @@ final class MineApi {
         m.put("app/my/exchange_list", r -> ok(row("list", s.user(r).exchanges)));
 
         // ---- lottery ----
+        // draws follow a sequence seeded anew at each reset, so a run replays the same prizes
+        Random draws = new Random(250);
         m.put("app/my/draw_list", r -> {
             s.user(r);
             return ok(row("list", s.prizes));
@@ -99,7 +102,7 @@ final class MineApi {
             User u = s.user(r);
             if (u.score < DRAW_COST) throw fail("积分不足，每次抽奖需要" + DRAW_COST + "积分");
             int[] weight = {30, 25, 15, 8, 4, 2, 1, 15};
-            int pick = s.random.nextInt(100), i = 0;
+            int pick = draws.nextInt(100), i = 0;
             while (pick >= weight[i]) pick -= weight[i++];
             Row prize = s.prizes.get(i);
             s.score(u, -DRAW_COST, "积分抽奖");

@@ -383,7 +383,8 @@ final class Store {
         banners.add(row("id", "2", "type", "2", "value", "10", "pic", img("banner2.png"), "ctime", ct));
         banners.add(row("id", "3", "type", "3", "value", "签到", "pic", img("banner3.png"), "ctime", ct));
         banners.add(row("id", "4", "type", "3", "value", "积分抽奖", "pic", img("banner4.png"), "ctime", ct));
-        String[] nav = {"签到", "钱包", "积分商城", "积分抽奖", "分享赚钱", "服务中心", "商家合作", "帮帮购预告"};
+        banners.add(row("id", "5", "type", "2", "value", "3", "pic", img("banner5.png"), "ctime", ct));
+        String[] nav = {"签到", "钱包", "积分商城", "积分抽奖", "分享赚钱", "服务中心", "商家合作", "帮帮购预告", "奖金榜"};
         for (int i = 0; i < nav.length; i++)
             navs.add(row("id", String.valueOf(i + 1), "name", nav[i], "thumb", img("nav" + (i + 1) + ".png"), "ctime", ct,
                     "priority", String.valueOf(i + 1)));
@@ -436,6 +437,7 @@ final class Store {
         demo.cart.add(cartRow(demo, products.get("10"), "4", "", 2));
         demo.collect.put("4", "4");
         demo.collect.put("18", "3");
+        users.get("10002").keys.put("wx", "wx-unionid-10002"); // member 10002 signs in with WeChat
         message(demo, "您的订单已发货，请注意查收。");
         score(demo, 30, "签到奖励");
 

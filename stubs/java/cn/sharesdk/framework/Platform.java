@@ -6,6 +6,7 @@
 // name in lower case (qq, wechat, sinaweibo):
 //   sharesdk.<p>.id (default "local-<p>-user"), sharesdk.<p>.name (default "<p> user"),
 //   sharesdk.<p>.icon (default ""), sharesdk.<p>.gender (default "m").
+// share sends nothing out and answers onComplete on the main thread with action 9 (share).
 package cn.sharesdk.framework;
 
 import android.os.Handler;
@@ -15,6 +16,26 @@ import java.util.HashMap;
 
 public class Platform {
     private static final int ACTION_USER_INFO = 8;
+    private static final int ACTION_SHARE = 9;
+
+    /** What is shared: a title, a text and a link. */
+    public static class ShareParams {
+        String title;
+        String text;
+        String url;
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+    }
 
     private final String name;
     private final PlatformDb db = new PlatformDb();
@@ -65,6 +86,18 @@ public class Platform {
             public void run() {
                 if (l != null) {
                     l.onComplete(Platform.this, ACTION_USER_INFO, res);
+                }
+            }
+        });
+    }
+
+    public void share(ShareParams params) {
+        final PlatformActionListener l = listener;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (l != null) {
+                    l.onComplete(Platform.this, ACTION_SHARE, new HashMap<String, Object>());
                 }
             }
         });

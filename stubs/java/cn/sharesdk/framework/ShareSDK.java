@@ -1,4 +1,4 @@
-// Stand-in for ShareSDK: a plain sign-in service with one local user per platform (see Platform).
+// Stand-in for ShareSDK: a plain sign-in and share service with one local user per platform (see Platform).
 package cn.sharesdk.framework;
 
 import android.content.Context;

@@ -7,8 +7,12 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.garlaren.jumpbox.leshangstore.ui.activity.login.LoginActivity;
+import com.garlaren.jumpbox.leshangstore.utils.LoadingUtils;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 
@@ -25,7 +29,7 @@ public final class Store {
     private Store() {
     }
 
-    /** The store stand-in in its seeded state (one server per JVM, reset for each test). */
+    /** The store stand-in in its seeded state (one server per JVM, reset for each test), and a new event bus. */
     public static synchronized StoreServer start() {
         if (server == null) {
             server = StoreServer.start(0);
@@ -34,7 +38,21 @@ public final class Store {
         } else {
             server.reset();
         }
+        // Screens of earlier tests are never destroyed: a new default bus drops their subscriptions,
+        // and the loading dialog an earlier test left up is forgotten.
+        forget(EventBus.class, "defaultInstance");
+        forget(LoadingUtils.class, "dialog");
         return server;
+    }
+
+    private static void forget(Class<?> owner, String staticField) {
+        try {
+            Field field = owner.getDeclaredField(staticField);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs in through LoginActivity as the seeded user 10001. */
@@ -60,12 +78,15 @@ public final class Store {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (replies arrive from OkHttp's threads). */
+    /**
+     * Runs the main looper until the condition holds (replies arrive from OkHttp's threads); a
+     * condition that throws, on a view the reply has not made yet, does not hold.
+     */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            if (holds(condition)) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
@@ -76,6 +97,14 @@ public final class Store {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (NullPointerException e) {
+            return false;
         }
     }
 }

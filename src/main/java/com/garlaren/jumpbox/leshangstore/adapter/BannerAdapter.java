@@ -48,7 +48,7 @@ public class BannerAdapter extends PagerAdapter {
     private static String urls[] = {
             "http://203.0.113.10/lgsc/e_gl/index.php/port/Html/index/1",
             "http://203.0.113.10/lgsc/e_gl/index.php/port/Html/index/2",
-            "app/my/exchange_list",
+            "http://203.0.113.10/lgsc/e_gl/index.php/port/Html/index/3",
             "http://203.0.113.10/lgsc/e_gl/index.php/port/Html/index/4",
             "http://203.0.113.10/lgsc/e_gl/index.php/port/Html/index/5",
             "http://203.0.113.10/lgsc/e_gl/index.php/port/Html/index/6",

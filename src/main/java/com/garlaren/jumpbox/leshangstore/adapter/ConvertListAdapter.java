@@ -1,61 +1,24 @@
 package com.garlaren.jumpbox.leshangstore.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.garlaren.jumpbox.leshangstore.R;
 import com.garlaren.jumpbox.leshangstore.bean.IntegralConsumeListBean;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 /**
  * 积分使用记录(兑换记录): 每行显示兑换说明、时间和所用积分
  */
-public class ConvertListAdapter extends RecyclerView.Adapter {
-    private Context context;
-    private List<IntegralConsumeListBean.IntegralConsumeBean> list;
-    private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+public class ConvertListAdapter extends RecordAdapter<IntegralConsumeListBean.IntegralConsumeBean> {
 
     public ConvertListAdapter(Context context, List<IntegralConsumeListBean.IntegralConsumeBean> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_record, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MyViewHolder viewHolder = (MyViewHolder) holder;
-        IntegralConsumeListBean.IntegralConsumeBean info = list.get(position);
-        viewHolder.tv_title.setText(info.info);
-        // ctime 为秒
-        viewHolder.tv_time.setText(sdf.format(Long.parseLong(info.ctime) * 1000));
-        viewHolder.tv_num.setText(info.score + "积分");
-    }
-
-    @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView tv_title;
-        TextView tv_time;
-        TextView tv_num;
-
-        public MyViewHolder(View itemView) {
-            super(itemView);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            tv_num = (TextView) itemView.findViewById(R.id.tv_num);
-        }
+    protected void bind(MyViewHolder holder, IntegralConsumeListBean.IntegralConsumeBean info) {
+        holder.tv_title.setText(info.info);
+        holder.tv_time.setText(time(info.ctime));
+        holder.tv_num.setText(info.score + "积分");
     }
 }

@@ -75,9 +75,8 @@ public class SignInAdapter extends RecyclerView.Adapter<SignInAdapter.MyViewHold
                     public void onNext(BaseResult<SignInfoBean> signInfoBeanBaseResult) {
                         super.onNext(signInfoBeanBaseResult);
                         if (signInfoBeanBaseResult.code == 200) {
-                            // Only info.signed is bumped, not info.times, so the rebind after
-                            // notifyDataSetChanged decides icons from times alone.
-                            signInfoBean.info.signed = (Integer.parseInt(signInfoBean.info.signed) + 1) + "";
+                            // times drives the icons, so the rebind shows today's cell signed.
+                            signInfoBean.info.times = (Integer.parseInt(signInfoBean.info.times) + 1) + "";
                             SignInAdapter.this.notifyDataSetChanged();
                         } else {
                             ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, signInfoBeanBaseResult.desc);

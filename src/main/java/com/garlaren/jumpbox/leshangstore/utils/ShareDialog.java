@@ -1,25 +1,29 @@
 package com.garlaren.jumpbox.leshangstore.utils;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
+
 import com.garlaren.jumpbox.leshangstore.R;
+import com.garlaren.jumpbox.leshangstore.global.GlobalApplication;
+
+import java.util.HashMap;
 
 /**
- * 底部弹出的分享框:选择微信、QQ 或微博,把分享链接交给该平台的应用
+ * 底部弹出的分享框:选择微信、QQ 或微博,通过 ShareSDK 分享链接
  */
 public class ShareDialog extends Dialog implements View.OnClickListener {
-
-    private static final String WECHAT_PACKAGE = "com.tencent.mm";
-    private static final String QQ_PACKAGE = "com.tencent.mobileqq";
-    private static final String WEIBO_PACKAGE = "com.sina.weibo";
 
     private String shareUrl;
 
@@ -45,30 +49,43 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_share_wechat:
-                share(WECHAT_PACKAGE);
+                share(Wechat.NAME);
                 break;
             case R.id.tv_share_qq:
-                share(QQ_PACKAGE);
+                share(QQ.NAME);
                 break;
             case R.id.tv_share_weibo:
-                share(WEIBO_PACKAGE);
+                share(SinaWeibo.NAME);
                 break;
         }
         dismiss();
     }
 
     /**
-     * 用系统的文字分享交给指定平台的应用;没有安装时提示
+     * 用 ShareSDK 分享到指定平台,提示分享结果
      */
-    private void share(String packageName) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, getContext().getString(R.string.app_name) + " " + shareUrl);
-        intent.setPackage(packageName);
-        try {
-            getContext().startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            ToastCommom.createToastConfig().ToastShow(getContext(), "您还没有安装该应用");
-        }
+    private void share(String platformName) {
+        Platform.ShareParams params = new Platform.ShareParams();
+        params.setTitle(getContext().getString(R.string.app_name));
+        params.setText(getContext().getString(R.string.app_name) + " " + shareUrl);
+        params.setUrl(shareUrl);
+        Platform platform = ShareSDK.getPlatform(platformName);
+        platform.setPlatformActionListener(new PlatformActionListener() {
+            @Override
+            public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
+                ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, "分享成功");
+            }
+
+            @Override
+            public void onError(Platform platform, int action, Throwable t) {
+                ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, "分享失败");
+            }
+
+            @Override
+            public void onCancel(Platform platform, int action) {
+                ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, "取消分享");
+            }
+        });
+        platform.share(params);
     }
 }

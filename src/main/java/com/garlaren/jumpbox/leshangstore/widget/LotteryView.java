@@ -206,9 +206,7 @@ public class LotteryView extends LinearLayout implements View.OnClickListener {
                         public void run() {
                             try {
                                 LotteryDrawActivity draw = (LotteryDrawActivity) getContext();
-                                // Reads the item at the grid index of the final cell, not at the
-                                // position in the lap.
-                                MessagePopupUtils.showMessage(LotteryView.this.getContext(), draw.getWindow(), draw.parentView, "恭喜您", "获得" + itemList.get(positions[position]).score + "积分,再接再厉哦！", "再来一次", "取消", new MessagePopupUtils.onCommitClickLietener() {
+                                MessagePopupUtils.showMessage(LotteryView.this.getContext(), draw.getWindow(), draw.parentView, "恭喜您", "获得" + itemList.get(position).score + "积分,再接再厉哦！", "再来一次", "取消", new MessagePopupUtils.onCommitClickLietener() {
                                     @Override
                                     public void onCommit(PopupWindow popupWindow) {
                                         requestLottery();

@@ -154,7 +154,7 @@ public class BindAccountActivity extends BaseActivity {
             public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
                 Log.e("GlideDebug","加载头像成功");
                 Map<String, RequestBody> requestMap = new HashMap<>();
-                RequestBody fileBody = PartMapUtils.getImageRequestBody(avatar);
+                RequestBody fileBody = PartMapUtils.getImageRequestBody(resource.getPath());
                 RequestBody userToken = PartMapUtils.getTextRequestBody(GlobalParam.getUserToken());
                 RequestBody nickname = PartMapUtils.getTextRequestBody(username);
                 RequestBody sexRequestBody = PartMapUtils.getTextRequestBody(sex);

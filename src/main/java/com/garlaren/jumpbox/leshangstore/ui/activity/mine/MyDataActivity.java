@@ -557,9 +557,9 @@ public class MyDataActivity extends BaseActivity<UserStatusChangeEvent> {
     //用户信息变更后更新昵称
     @Override
     public void onEvent(UserStatusChangeEvent event) {
-        // Sets the name label from the event's nickname whenever a UserStatusChangeEvent reaches
-        // this screen.
-        tv_name.setText(event.nickname);
+        // Sets the name label from the event's nickname when the event carries one (an avatar
+        // upload's event has none).
+        if (!TextUtils.isEmpty(event.nickname)) tv_name.setText(event.nickname);
     }
 
     @Subscribe

@@ -9,7 +9,6 @@ import com.garlaren.jumpbox.leshangstore.R;
 import com.garlaren.jumpbox.leshangstore.adapter.ProductDetailPagerAdapter;
 import com.garlaren.jumpbox.leshangstore.ui.BaseActivity;
 import com.garlaren.jumpbox.leshangstore.ui.BaseFragment;
-import com.garlaren.jumpbox.leshangstore.ui.activity.mine.receive.ReceiveListActivity;
 import com.garlaren.jumpbox.leshangstore.ui.fragment.mine.integral.IntegralProductTopFragment;
 import com.garlaren.jumpbox.leshangstore.ui.fragment.product.ProductBottomFragment;
 
@@ -19,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 积分商品详情：上下两页（IntegralProductTopFragment / ProductBottomFragment），底部兑换
+ * 积分商品详情：上下两页（IntegralProductTopFragment / ProductBottomFragment）
  */
 public class IntegralProductDetailActivity extends BaseActivity {
 
@@ -66,13 +65,6 @@ public class IntegralProductDetailActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        // 选择收货地址后由积分商城页（IntegralStoreFragment）提交兑换
-        findViewById(R.id.tv_commit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ReceiveListActivity.launch(mActivity, productId);
-            }
-        });
     }
 
     /**

@@ -1,5 +1,9 @@
 package com.garlaren.jumpbox.leshangstore;
 
+import static com.garlaren.jumpbox.leshangstore.Store.click;
+import static com.garlaren.jumpbox.leshangstore.Store.next;
+import static com.garlaren.jumpbox.leshangstore.Store.text;
+import static com.garlaren.jumpbox.leshangstore.Store.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +20,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -49,8 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import storestub.StoreServer;
 
-import static com.garlaren.jumpbox.leshangstore.Store.click;
-import static com.garlaren.jumpbox.leshangstore.Store.type;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -121,9 +122,6 @@ public class AccountTest {
 
     private static final String IMAGES = "http://203.0.113.10/lgsc/upload_all/head/news_img/";
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** The address Glide was last asked to show in this image view. */
     private static String shownImage(Activity activity, int id) throws Exception {
@@ -132,11 +130,6 @@ public class AccountTest {
         return String.valueOf(model.get(activity.findViewById(id).getTag()));
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
 
     private static void sendCaptcha(Activity activity) {
         click(activity, R.id.tv_code);

@@ -2,6 +2,8 @@ package com.garlaren.jumpbox.leshangstore;
 
 import static com.garlaren.jumpbox.leshangstore.Store.click;
 import static com.garlaren.jumpbox.leshangstore.Store.idleUntil;
+import static com.garlaren.jumpbox.leshangstore.Store.next;
+import static com.garlaren.jumpbox.leshangstore.Store.text;
 import static com.garlaren.jumpbox.leshangstore.Store.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
@@ -61,15 +62,7 @@ public class AddressSignInTest {
         return main;
     }
 
-    private static <A extends Activity> A next(Activity from, Class<A> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     private static List<View> rows(Activity activity) {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.swipe_target);

@@ -1,6 +1,7 @@
 package com.garlaren.jumpbox.leshangstore;
 
 import static com.garlaren.jumpbox.leshangstore.Store.click;
+import static com.garlaren.jumpbox.leshangstore.Store.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -275,9 +276,6 @@ public class BrowseTest {
         throw new AssertionError("banner " + position + " not shown");
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Every text shown under the view, in tree order. */
     private static List<String> texts(View v) {

@@ -2,6 +2,8 @@ package com.garlaren.jumpbox.leshangstore;
 
 import static com.garlaren.jumpbox.leshangstore.Store.click;
 import static com.garlaren.jumpbox.leshangstore.Store.idleUntil;
+import static com.garlaren.jumpbox.leshangstore.Store.next;
+import static com.garlaren.jumpbox.leshangstore.Store.text;
 import static com.garlaren.jumpbox.leshangstore.Store.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -390,11 +392,6 @@ public class CartOrderTest {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, i).setup().get();
-    }
 
     private static <T extends Activity> T waitNext(Activity from, Class<T> cls) {
         idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
@@ -439,9 +436,6 @@ public class CartOrderTest {
         return text(a, R.id.tv_total_price) + " " + text(a, R.id.tv_bean) + " " + text(a, R.id.tv_total_num);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** Every text shown under the view, in tree order. */
     private static List<String> texts(View v) {

@@ -2,6 +2,8 @@ package com.garlaren.jumpbox.leshangstore;
 
 import static com.garlaren.jumpbox.leshangstore.Store.click;
 import static com.garlaren.jumpbox.leshangstore.Store.idleUntil;
+import static com.garlaren.jumpbox.leshangstore.Store.next;
+import static com.garlaren.jumpbox.leshangstore.Store.text;
 import static com.garlaren.jumpbox.leshangstore.Store.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,11 +65,6 @@ public class RankPartnerTest {
         return next(Robolectric.setupActivity(SplashActivity.class), MainActivity.class);
     }
 
-    private static <A extends Activity> A next(Activity from, Class<A> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     private static <F extends Fragment> F tab(MainActivity main, Class<F> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -107,9 +104,6 @@ public class RankPartnerTest {
         idleUntil(() -> true);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static RecyclerView list(View root) {
         return (RecyclerView) laidOut(root).findViewById(R.id.swipe_target);

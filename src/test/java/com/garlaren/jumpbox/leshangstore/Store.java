@@ -1,10 +1,14 @@
 package com.garlaren.jumpbox.leshangstore;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garlaren.jumpbox.leshangstore.ui.activity.login.LoginActivity;
 import com.garlaren.jumpbox.leshangstore.utils.LoadingUtils;
@@ -106,5 +110,20 @@ public final class Store {
         } catch (NullPointerException e) {
             return false;
         }
+    }
+
+    /** Builds the screen that `from` started, which must be of the given type. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

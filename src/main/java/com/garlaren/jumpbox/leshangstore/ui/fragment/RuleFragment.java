@@ -31,7 +31,7 @@ public class RuleFragment extends BaseFragment {
 
     @Override
     public void loadData() {
-        web_view.loadUrl(HttpUrl.HTML5_URL + "index/10");
+        web_view.loadUrl(HttpUrl.INDEX_RULE);
     }
 
     @Override

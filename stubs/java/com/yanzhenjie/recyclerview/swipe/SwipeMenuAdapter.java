@@ -114,6 +114,13 @@ public abstract class SwipeMenuAdapter<VH extends RecyclerView.ViewHolder> exten
             menu.layout(width, 0, width + menu.getMeasuredWidth(), b - t);
         }
 
+        private void down(MotionEvent ev) {
+            downX = ev.getX();
+            downY = ev.getY();
+            startScroll = getScrollX();
+            dragging = false;
+        }
+
         // Starts a drag once the finger has moved sideways more than it has up or down.
         private boolean startDrag(MotionEvent ev) {
             float dx = ev.getX() - downX;
@@ -129,10 +136,7 @@ public abstract class SwipeMenuAdapter<VH extends RecyclerView.ViewHolder> exten
         public boolean onInterceptTouchEvent(MotionEvent ev) {
             switch (ev.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
-                    downX = ev.getX();
-                    downY = ev.getY();
-                    startScroll = getScrollX();
-                    dragging = false;
+                    down(ev);
                     // a tap on the content of an open row is taken here and closes the row
                     return getScrollX() > 0 && downX < getWidth() - getScrollX();
                 case MotionEvent.ACTION_MOVE:
@@ -145,10 +149,7 @@ public abstract class SwipeMenuAdapter<VH extends RecyclerView.ViewHolder> exten
         public boolean onTouchEvent(MotionEvent ev) {
             switch (ev.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
-                    downX = ev.getX();
-                    downY = ev.getY();
-                    startScroll = getScrollX();
-                    dragging = false;
+                    down(ev);
                     break;
                 case MotionEvent.ACTION_MOVE:
                     if (startDrag(ev)) {

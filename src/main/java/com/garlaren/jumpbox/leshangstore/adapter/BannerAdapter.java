@@ -73,14 +73,14 @@ public class BannerAdapter extends PagerAdapter {
      * Parallel to activityClass: a type "3" banner whose value equals jumpStrs[i] opens
      * activityClass[i].
      */
-    private static String jumpStrs[] = {
+    static String jumpStrs[] = {
             "签到", "钱包", "积分商城", "积分抽奖", "分享赚钱", "服务中心", "商家合作", "帮帮购预告", "奖金榜"
     };
     /**
      * Must keep the same length and order as jumpStrs, or a label opens the wrong screen or
      * indexes past the end.
      */
-    private static Class activityClass[] = {
+    static Class activityClass[] = {
             SignInActivity.class, WalletActivity.class, IntegralStoreActivity.class, LotteryDrawActivity.class,
             ShareActivity.class, ServiceActivity.class, StorePartnerActivity.class, BBGNoticeActivity.class, RankListActivity.class
     };

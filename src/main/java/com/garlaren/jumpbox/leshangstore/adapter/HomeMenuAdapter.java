@@ -12,33 +12,13 @@ import android.widget.TextView;
 import com.garlaren.jumpbox.leshangstore.R;
 import com.garlaren.jumpbox.leshangstore.bean.HomeBean;
 import com.garlaren.jumpbox.leshangstore.global.GlobalParam;
-import com.garlaren.jumpbox.leshangstore.ui.activity.mine.BBGNoticeActivity;
-import com.garlaren.jumpbox.leshangstore.ui.activity.mine.LotteryDrawActivity;
-import com.garlaren.jumpbox.leshangstore.ui.activity.mine.ServiceActivity;
-import com.garlaren.jumpbox.leshangstore.ui.activity.mine.ShareActivity;
-import com.garlaren.jumpbox.leshangstore.ui.activity.mine.SignInActivity;
-import com.garlaren.jumpbox.leshangstore.ui.activity.mine.integral.IntegralStoreActivity;
-import com.garlaren.jumpbox.leshangstore.ui.activity.mine.partner.StorePartnerActivity;
-import com.garlaren.jumpbox.leshangstore.ui.activity.mine.wallet.WalletActivity;
-import com.garlaren.jumpbox.leshangstore.ui.activity.rank.RankListActivity;
 
 import java.util.List;
 
 /**
- * 首页导航:图标 + 名称,点击后(需登录)打开与名称对应的页面,名称与首页 Banner 跳转用的一致
+ * 首页导航:图标 + 名称,点击后(需登录)按名称打开 BannerAdapter 中同名的页面
  */
 public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.MyViewHolder> {
-
-    /**
-     * 与 activityClass 一一对应
-     */
-    private static String menuNames[] = {
-            "签到", "钱包", "积分商城", "积分抽奖", "分享赚钱", "服务中心", "商家合作", "帮帮购预告", "奖金榜"
-    };
-    private static Class activityClass[] = {
-            SignInActivity.class, WalletActivity.class, IntegralStoreActivity.class, LotteryDrawActivity.class,
-            ShareActivity.class, ServiceActivity.class, StorePartnerActivity.class, BBGNoticeActivity.class, RankListActivity.class
-    };
 
     private Context context;
     private List<HomeBean.NavListBean> list;
@@ -62,9 +42,9 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.MyView
             @Override
             public void onClick(View v) {
                 if (GlobalParam.isLogin(context, true)) {
-                    for (int i = 0; i < menuNames.length; i++) {
-                        if (menuNames[i].equals(info.name)) {
-                            context.startActivity(new Intent(context, activityClass[i]));
+                    for (int i = 0; i < BannerAdapter.jumpStrs.length; i++) {
+                        if (BannerAdapter.jumpStrs[i].equals(info.name)) {
+                            context.startActivity(new Intent(context, BannerAdapter.activityClass[i]));
                         }
                     }
                 }

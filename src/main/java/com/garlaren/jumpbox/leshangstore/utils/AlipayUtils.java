@@ -36,26 +36,22 @@ public class AlipayUtils {
     /**
      * 订单支付
      */
-    public void alipay(final Activity activity, String oids, String useCoin, final OnPayListener listener) {
-        new RxHttp<BaseResult<AlipayResultBean>>().send(ApiManager.getService().aliPay(oids, useCoin, GlobalParam.getUserToken()),
-                new Response<BaseResult<AlipayResultBean>>(activity, true) {
-                    @Override
-                    public void onNext(BaseResult<AlipayResultBean> result) {
-                        super.onNext(result);
-                        if (result.code == 200) {
-                            pay(activity, result.data.order_info, listener);
-                        } else {
-                            ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, result.desc);
-                        }
-                    }
-                });
+    public void alipay(Activity activity, String oids, String useCoin, OnPayListener listener) {
+        order(activity, ApiManager.getService().aliPay(oids, useCoin, GlobalParam.getUserToken()), listener);
     }
 
     /**
      * 积分充值
      */
-    public void integralAlipay(final Activity activity, String money, final OnPayListener listener) {
-        new RxHttp<BaseResult<AlipayResultBean>>().send(ApiManager.getService().integralAliPay(money, GlobalParam.getUserToken()),
+    public void integralAlipay(Activity activity, String money, OnPayListener listener) {
+        order(activity, ApiManager.getService().integralAliPay(money, GlobalParam.getUserToken()), listener);
+    }
+
+    /**
+     * 向商城下单,拿到订单串后交给支付宝 SDK
+     */
+    private void order(final Activity activity, Observable<BaseResult<AlipayResultBean>> request, final OnPayListener listener) {
+        new RxHttp<BaseResult<AlipayResultBean>>().send(request,
                 new Response<BaseResult<AlipayResultBean>>(activity, true) {
                     @Override
                     public void onNext(BaseResult<AlipayResultBean> result) {

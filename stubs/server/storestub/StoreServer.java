@@ -23,6 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -38,6 +39,8 @@ public final class StoreServer {
     private Store store;
     private final HttpServer http;
     private final ExecutorService pool;
+    /** Requests being answered right now. */
+    private final AtomicInteger busy = new AtomicInteger();
 
     private StoreServer(int port) throws IOException {
         reset();
@@ -48,7 +51,14 @@ public final class StoreServer {
             return t;
         });
         http.setExecutor(pool);
-        http.createContext("/", this::handle);
+        http.createContext("/", ex -> {
+            busy.incrementAndGet();
+            try {
+                handle(ex);
+            } finally {
+                busy.decrementAndGet();
+            }
+        });
         http.start();
     }
 
@@ -69,6 +79,11 @@ public final class StoreServer {
         OrderApi.register(store, routes);
         MineApi.register(store, routes);
         RankApi.register(store, routes);
+    }
+
+    /** No request is being answered. */
+    public boolean quiet() {
+        return busy.get() == 0;
     }
 
     public int port() {

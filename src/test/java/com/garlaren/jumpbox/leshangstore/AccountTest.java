@@ -64,6 +64,7 @@ public class AccountTest {
 
     @After
     public void forgetThirdPartyUsers() {
+        Store.settle();
         for (String p : new String[]{"qq", "wechat", "sinaweibo"}) {
             for (String f : new String[]{"id", "name", "icon", "gender"}) {
                 System.clearProperty("sharesdk." + p + "." + f);

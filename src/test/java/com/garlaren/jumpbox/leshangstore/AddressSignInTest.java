@@ -34,6 +34,7 @@ import com.garlaren.jumpbox.leshangstore.ui.activity.web.WebActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class AddressSignInTest {
     @Before
     public void setUp() {
         Store.start();
+    }
+
+    @After
+    public void settle() {
+        Store.settle();
     }
 
     /** Logs in, starts the app at its launcher (which prepares the region database) and opens the Mine tab. */

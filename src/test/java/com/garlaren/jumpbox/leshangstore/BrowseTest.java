@@ -34,6 +34,7 @@ import com.garlaren.jumpbox.leshangstore.ui.fragment.RuleFragment;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ public class BrowseTest {
     @Before
     public void setUp() {
         Store.start();
+    }
+
+    @After
+    public void settle() {
+        Store.settle();
     }
 
     @Test

@@ -44,6 +44,7 @@ import com.garlaren.jumpbox.leshangstore.widget.PasswordView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class CartOrderTest {
     @Before
     public void setUp() {
         server = Store.start();
+    }
+
+    @After
+    public void settle() {
+        Store.settle();
     }
 
     // ---- one test per job ------------------------------------------------------------------------

@@ -27,6 +27,7 @@ import com.garlaren.jumpbox.leshangstore.ui.fragment.RuleFragment;
 
 import java.io.File;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class MainTest {
     @Before
     public void setUp() {
         server = Store.start();
+    }
+
+    @After
+    public void settle() {
+        Store.settle();
     }
 
     /** Starts the launcher as a user does and follows it to the screen it opens. */

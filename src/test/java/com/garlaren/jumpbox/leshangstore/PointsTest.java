@@ -64,6 +64,7 @@ public class PointsTest {
     /** Screens left open would keep their EventBus subscriptions into the next test. */
     @After
     public void closeScreens() {
+        Store.settle();
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }

@@ -40,6 +40,7 @@ import com.garlaren.jumpbox.leshangstore.ui.activity.rank.RankListActivity;
 import com.garlaren.jumpbox.leshangstore.ui.fragment.CartFragment;
 import com.garlaren.jumpbox.leshangstore.ui.fragment.HomeFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class RankPartnerTest {
     @Before
     public void setUp() {
         Store.start();
+    }
+
+    @After
+    public void settle() {
+        Store.settle();
     }
 
     // ---- helpers

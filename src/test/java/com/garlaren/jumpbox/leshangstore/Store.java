@@ -14,6 +14,7 @@ import com.garlaren.jumpbox.leshangstore.ui.activity.login.LoginActivity;
 import com.garlaren.jumpbox.leshangstore.utils.LoadingUtils;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -125,5 +126,21 @@ public final class Store {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * After a test: lets the replies still on their way land and draws what they changed, so that
+     * nothing of this test runs while Robolectric sets up the next one.
+     */
+    public static void settle() {
+        for (int quiet = 0, round = 0; quiet < 3 && round < 100; round++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            quiet = server.quiet() ? quiet + 1 : 0;
+        }
     }
 }

@@ -60,6 +60,7 @@ public class WalletFansTest {
     /** Lets the last reply finish, so that no loading dialog (a static one) outlives the test. */
     @After
     public void tearDown() {
+        Store.settle();
         idleUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -211,7 +212,9 @@ public class AccountTest {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         click(login, R.id.ll_qq);
         Store.idleUntil(login::isFinishing);
-        BindAccountActivity bind = next(login, BindAccountActivity.class);
+        ActivityController<BindAccountActivity> screen = Robolectric.buildActivity(BindAccountActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup();
+        BindAccountActivity bind = screen.get();
         assertFalse(GlobalParam.isLogin(bind));
         type(bind, R.id.et_phone, "13700000022");
         click(bind, R.id.tv_bind);
@@ -220,6 +223,7 @@ public class AccountTest {
         type(bind, R.id.et_code, server.captcha("13700000022"));
         click(bind, R.id.tv_bind);
         Store.idleUntil(bind::isFinishing);
+        screen.pause().stop().destroy(); // as a device soon does with a finished screen
         String uid = GlobalParam.getUserId();
 
         MyDataActivity data = myData(mineTab("QQ小王"));

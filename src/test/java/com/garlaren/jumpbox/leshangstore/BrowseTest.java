@@ -196,6 +196,8 @@ public class BrowseTest {
         Store.idleUntil(() -> "关注".equals(text(detail, R.id.tv_collect)));
         Store.idleUntil(() -> !titles(follows).contains("纯棉T恤"));
         assertEquals(List.of("双肩背包", "充电宝"), titles(follows));
+        click(detail, R.id.ll_collect);
+        Store.idleUntil(() -> titles(follows).contains("纯棉T恤"));
 
         tap(detail.findViewById(R.id.iv_share));
         share(R.id.tv_share_qq);

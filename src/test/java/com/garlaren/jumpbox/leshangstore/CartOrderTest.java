@@ -18,9 +18,12 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garlaren.jumpbox.leshangstore.bean.CreateOrderBean;
+import com.garlaren.jumpbox.leshangstore.global.GlobalParam;
+import com.garlaren.jumpbox.leshangstore.http.ApiManager;
 import com.garlaren.jumpbox.leshangstore.ui.activity.bangbanggou.BangBangGouActivity;
 import com.garlaren.jumpbox.leshangstore.ui.activity.login.LoginActivity;
 import com.garlaren.jumpbox.leshangstore.ui.activity.mine.CollectActivity;
@@ -50,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import storestub.StoreServer;
@@ -149,9 +153,20 @@ public class CartOrderTest {
         row(cart, 0).findViewById(R.id.view_sub).performClick();
         assertEquals("1", num(cart, 0));
 
-        delete(cart, 0);
+        swipeMenu(cart, 0, "加入\n关注");
+        idleUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, cart.getAdapter().getItemCount());
+        RecyclerView follows = list(Robolectric.setupActivity(CollectActivity.class).getWindow().getDecorView());
+        waitRows(follows, 3);
+        assertEquals("运动跑鞋", text(row(follows, 2), R.id.tv_product_title));
+
+        row(cart, 1).findViewById(R.id.iv_check).performClick();
+        swipeMenu(cart, 0, "删除"); // a row that is not selected
         idleUntil(() -> cart.getAdapter().getItemCount() == 1);
         assertEquals("1", text(main, R.id.tv_cart_circle));
+        assertEquals("70.00 6 1", totals(main));
+        assertEquals(R.drawable.cart_circle_checked,
+                shadowOf(((ImageView) main.findViewById(R.id.iv_all_check)).getDrawable()).getCreatedFromResId());
 
         MainActivity again = Robolectric.setupActivity(MainActivity.class);
         assertEquals("[赣南脐橙5斤 2]", cartRows(openCart(again)).toString());
@@ -272,7 +287,7 @@ public class CartOrderTest {
         assertEquals("318.00 30 1", totals(main));
         click(main, R.id.iv_all_check);
         assertEquals("388.00 36 2", totals(main));
-        delete(cart, 0);
+        swipeMenu(cart, 0, "删除");
         idleUntil(() -> cart.getAdapter().getItemCount() == 1);
         assertEquals("70.00 6 1", totals(main));
         row(cart, 0).findViewById(R.id.view_sub).performClick();
@@ -299,6 +314,23 @@ public class CartOrderTest {
         idleUntil(set::isFinishing);
         click(pay, R.id.tv_pay);
         next(pay, AccountTestActivity.class);
+
+        // an address added later is bound to the order in its detail, and 去付款 there goes on
+        ApiManager.getService().addReceiveAddress("人民路1号", "王五", "13900000001", "1", "20101",
+                GlobalParam.getUserToken()).toBlocking().first();
+        String oid = ((CreateOrderBean) sure.getIntent().getSerializableExtra("orderInfo")).list.get(0).oid;
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("type", OrderActivity.WAIT_PAY).putExtra("oid", oid)).setup().get();
+        idleUntil(() -> "纯棉T恤".equals(text(detail, R.id.tv_product_name)));
+        click(detail, R.id.tv_btn2);
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        click(detail, R.id.rl_address);
+        ReceiveListActivity receive = next(detail, ReceiveListActivity.class);
+        waitRows(list(receive.getWindow().getDecorView()), 1);
+        row(list(receive.getWindow().getDecorView()), 0).performClick();
+        idleUntil(() -> "收货人:王五".equals(text(detail, R.id.tv_receive_name)));
+        click(detail, R.id.tv_btn2);
+        next(detail, PayActivity.class);
     }
 
     @Test
@@ -330,7 +362,8 @@ public class CartOrderTest {
         idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         click(pay, R.id.rl_wechat);
         click(pay, R.id.tv_pay);
-        assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
+        // the stand-in's wxpay reply is signed for the WeChat stand-in, which never pays
+        idleUntil(() -> !ShadowLog.getLogsForTag("orion").isEmpty());
         click(pay, R.id.rl_yue);
         click(pay, R.id.tv_pay);
         ((PasswordView) next(pay, AccountTestActivity.class).findViewById(R.id.password_view)).setText("123456");
@@ -349,9 +382,9 @@ public class CartOrderTest {
         return shadowOf(orders).getNextStartedActivity().getStringExtra("oid");
     }
 
-    private static void delete(RecyclerView cart, int pos) {
+    private static void swipeMenu(RecyclerView cart, int pos, String item) {
         ArrayList<View> found = new ArrayList<>();
-        row(cart, pos).findViewsWithText(found, "删除", View.FIND_VIEWS_WITH_TEXT);
+        row(cart, pos).findViewsWithText(found, item, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
     }
 

@@ -127,6 +127,9 @@ public class WalletFansTest {
         click(reset, R.id.tv_change);
         idleUntil(reset::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        Activity payer = Robolectric.setupActivity(AccountTestActivity.class); // takes it at once
+        type(payer, R.id.password_view, "135790");
+        assertTrue(payer.isFinishing());
 
         Activity mianmi = open(safe, R.id.ll_mianmi, SetMianmiActivity.class);
         SwitchCompat toggle = mianmi.findViewById(R.id.cb_toggle);

@@ -1,6 +1,7 @@
 // Stand-in for the WeChat SDK (com.tencent.mm.sdk): a billing stand-in that always answers unpaid.
-// The WeChat app is reported as not installed and no request is ever sent, so no payment goes
-// through (WeChatUtils then tells the user that WeChat is not installed).
+// WeChat is reported as installed, so the app's own pay code runs (the wxpay request, the signing,
+// the PayReq); the PayReq is taken, but no payment is ever made or reported, so the order or the
+// recharge stays unpaid.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -18,12 +19,12 @@ public class WXAPIFactory {
 
             @Override
             public boolean isWXAppInstalled() {
-                return false;
+                return true;
             }
 
             @Override
             public boolean sendReq(PayReq req) {
-                return false;
+                return true;
             }
         };
     }

@@ -21,6 +21,7 @@ import com.garlaren.jumpbox.leshangstore.adapter.CartAdapter;
 import com.garlaren.jumpbox.leshangstore.bean.BaseResult;
 import com.garlaren.jumpbox.leshangstore.bean.CartBean;
 import com.garlaren.jumpbox.leshangstore.bean.CartListBean;
+import com.garlaren.jumpbox.leshangstore.bean.CollectBean;
 import com.garlaren.jumpbox.leshangstore.bean.CreateOrderBean;
 import com.garlaren.jumpbox.leshangstore.global.GlobalApplication;
 import com.garlaren.jumpbox.leshangstore.global.GlobalParam;
@@ -107,19 +108,24 @@ public class CartFragment<CartChangeEvent> extends ListFragment<BaseResult<CartL
             } else
                 tv_total_num.setText(--total_num + "");
 
-            // Recomputed from the whole list after each toggle, so the all-check icon stays right
-            // however the row was changed.
-            isAllCheck = true;
-            for (CartBean cartBean : data) {
-                if (!cartBean.isCheck) {
-                    isAllCheck = false;
-                    break;
-                }
-            }
-            iv_all_check.setImageResource(isAllCheck ? R.drawable.cart_circle_checked : R.drawable.cart_circle);
-
+            updateAllCheck();
         }
     };
+
+    /**
+     * Recomputed from the whole list after each toggle or deletion, so the all-check icon stays
+     * right however the rows were changed.
+     */
+    private void updateAllCheck() {
+        isAllCheck = true;
+        for (CartBean cartBean : data) {
+            if (!cartBean.isCheck) {
+                isAllCheck = false;
+                break;
+            }
+        }
+        iv_all_check.setImageResource(isAllCheck ? R.drawable.cart_circle_checked : R.drawable.cart_circle);
+    }
 
     boolean isAllCheck = false;
 
@@ -350,10 +356,26 @@ public class CartFragment<CartChangeEvent> extends ListFragment<BaseResult<CartL
                 // 第0项为加入关注，其余项删除该商品
                 if (menuPosition != 0) {
                     deleteCartItem(adapterPosition);
+                } else {
+                    collect(adapterPosition);
                 }
             }
         });
 
+    }
+
+    /**
+     * 加入关注：与商品详情页的关注相同，商品仍留在购物车中
+     */
+    private void collect(int position) {
+        new RxHttp<BaseResult<CollectBean>>().send(ApiManager.getService().productCollect(data.get(position).tid, GlobalParam.getUserToken()),
+                new Response<BaseResult<CollectBean>>(mActivity, true) {
+                    @Override
+                    public void onNext(BaseResult<CollectBean> info) {
+                        super.onNext(info);
+                        ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, info.desc);
+                    }
+                });
     }
 
     public void deleteCartItem(int position) {
@@ -366,7 +388,8 @@ public class CartFragment<CartChangeEvent> extends ListFragment<BaseResult<CartL
 
                 if (baseResult.code == 200) {
                     // 被删除的条目若已选中，从合计中扣除
-                    if (data.get(position).isCheck) {
+                    boolean isCheck = data.get(position).isCheck;
+                    if (isCheck) {
 
 
                         CartBean cartBean = data.get(position);
@@ -379,10 +402,12 @@ public class CartFragment<CartChangeEvent> extends ListFragment<BaseResult<CartL
 
                     data.remove(position);
                     setOrNotifyAdapter();
-                    // Called with false whether or not the row was checked, so the checked count
-                    // drops by one and then the all-check state is recomputed over the shorter
-                    // list.
-                    listener.onCheck(false);
+                    // Only a checked row lowers the checked count; either way the all-check
+                    // state is recomputed over the shorter list.
+                    if (isCheck)
+                        listener.onCheck(false);
+                    else
+                        updateAllCheck();
 
                 } else {
                     ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, baseResult.desc);

@@ -148,7 +148,8 @@ public class BindAccountActivity extends BaseActivity {
     }
 
     private void updateUserData() {
-        Glide.with((Activity) mActivity).load(avatar).downloadOnly(new SimpleTarget<File>() {
+        // 不绑定到已结束的页面，页面销毁后头像仍会下载并上传资料
+        Glide.with(GlobalApplication.mContext).load(avatar).downloadOnly(new SimpleTarget<File>() {
 
             @Override
             public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {

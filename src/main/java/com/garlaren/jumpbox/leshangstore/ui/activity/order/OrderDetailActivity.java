@@ -329,10 +329,10 @@ public class OrderDetailActivity extends BaseActivity<SelectAddressEvent> {
                         @Override
                         public void onNext(BaseResult<CreateOrderBean> result) {
                             super.onNext(result);
-                            // The address is shown from the event's own fields, not reloaded.
-                            // info.addr_id keeps its old value, so the pay check still reads the
-                            // value from the last load.
+                            // The address is shown from the event's own fields, not reloaded;
+                            // info.addr_id follows it, so the pay check sees the bound address.
                             if (result.code == 200) {
+                                info.addr_id = event.addressId;
                                 tv_no_address_info.setVisibility(View.INVISIBLE);
                                 rl_address_info.setVisibility(View.VISIBLE);
                                 tv_receive_name.setText("收货人:" + event.name);

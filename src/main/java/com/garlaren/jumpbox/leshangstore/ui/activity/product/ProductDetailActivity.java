@@ -216,6 +216,7 @@ public class ProductDetailActivity extends BaseActivity {
                             // and text as they were.
                             isCollect = true;
                             setCollectStatus();
+                            EventBus.getDefault().post(new CollectChangeEvent());
                         } else {
                             ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, info.desc);
                         }
@@ -233,8 +234,6 @@ public class ProductDetailActivity extends BaseActivity {
                         if (info.code == 200) {
                             isCollect = false;
                             setCollectStatus();
-                            // Only unfollow posts CollectChangeEvent; a successful follow does not
-                            // notify subscribers.
                             EventBus.getDefault().post(new CollectChangeEvent());
                         } else {
                             ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, info.desc);

@@ -20,6 +20,7 @@ import com.garlaren.jumpbox.leshangstore.http.Response;
 import com.garlaren.jumpbox.leshangstore.http.RxHttp;
 import com.garlaren.jumpbox.leshangstore.ui.BaseActivity;
 import com.garlaren.jumpbox.leshangstore.utils.CommonUtils;
+import com.garlaren.jumpbox.leshangstore.utils.MD5;
 import com.garlaren.jumpbox.leshangstore.utils.ToastCommom;
 
 import java.util.concurrent.TimeUnit;
@@ -107,6 +108,7 @@ public class ResetPayPwdActivity extends BaseActivity {
                                     super.onNext(stringBaseResult);
                                     if (stringBaseResult.code == 200) {
                                         toastShow("修改成功");
+                                        GlobalParam.savePayPassword(MD5.getMessageDigest(password.getBytes()));
                                         finish();
                                     } else {
                                         toastShow(stringBaseResult.desc);

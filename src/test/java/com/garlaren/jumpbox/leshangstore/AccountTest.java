@@ -143,6 +143,7 @@ public class AccountTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.ll_mine);
         Store.idleUntil(() -> text(main, R.id.tv_name).equals(name));
+        Store.settle();
         return main;
     }
 

@@ -108,6 +108,7 @@ public class AddressSignInTest {
     public void addressesAreAddedEditedDeletedMarkedDefaultAndPicked() {
         MainActivity main = mineTab();
         idleUntil(() -> ((TextView) main.findViewById(R.id.tv_name)).length() > 0);
+        Store.settle();
         click(main, R.id.rl_mine_data);
         MyDataActivity data = next(main, MyDataActivity.class);
         click(data, R.id.ll_address);

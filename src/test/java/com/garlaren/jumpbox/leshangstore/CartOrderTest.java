@@ -410,6 +410,7 @@ public class CartOrderTest {
         click(main, R.id.ll_cart);
         RecyclerView cart = list(fragment(main, CartFragment.class).mRootView);
         waitRows(cart, 1);
+        Store.settle(); // the cart reloads on every event, a paid order's too
         return cart;
     }
 

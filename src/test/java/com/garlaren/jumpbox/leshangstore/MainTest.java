@@ -163,6 +163,7 @@ public class MainTest {
         Store.type(login, R.id.et_pwd, "123456");
         click(login, R.id.tv_login);
         Store.idleUntil(() -> text(main, R.id.tv_name).equals("演示用户"));
+        Store.settle();
         assertTrue(shows(main, R.id.rl_logined));
         assertFalse(shows(main, R.id.tv_no_login));
         assertEquals("ID：10001", text(main, R.id.tv_id));
@@ -186,6 +187,7 @@ public class MainTest {
         MainActivity main = openApp();
         mineTab(main);
         Store.idleUntil(() -> text(main, R.id.tv_name).equals("演示用户"));
+        Store.settle();
         click(main, R.id.iv_setting);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
@@ -208,6 +210,7 @@ public class MainTest {
         MainActivity main = openApp();
         mineTab(main);
         Store.idleUntil(() -> text(main, R.id.tv_name).equals("演示用户"));
+        Store.settle();
         server.reset();
         click(main, R.id.ll_home);
         mineTab(main);

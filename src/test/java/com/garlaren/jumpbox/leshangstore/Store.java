@@ -129,8 +129,9 @@ public final class Store {
     }
 
     /**
-     * After a test: lets the replies still on their way land and draws what they changed, so that
-     * nothing of this test runs while Robolectric sets up the next one.
+     * Lets the replies still on their way land and draws what they changed: after a test, so that
+     * nothing of it runs while Robolectric sets up the next one, and in a test, before it acts on a
+     * screen that asked the store more than once (the Mine tab asks app/my/info twice).
      */
     public static void settle() {
         for (int quiet = 0, round = 0; quiet < 3 && round < 100; round++) {

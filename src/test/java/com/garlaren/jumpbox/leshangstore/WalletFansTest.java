@@ -273,6 +273,7 @@ public class WalletFansTest {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         click(main, R.id.ll_mine);
         idleUntil(() -> text(main, R.id.tv_id).startsWith("ID："));
+        Store.settle();
         click(main, R.id.rl_mine_data);
         return next(main, MyDataActivity.class);
     }

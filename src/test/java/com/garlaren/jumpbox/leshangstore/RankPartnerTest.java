@@ -264,6 +264,7 @@ public class RankPartnerTest {
         click(partner, R.id.ll_personal);
         PersonalPartnerActivity personal = next(partner, PersonalPartnerActivity.class);
         idleUntil(() -> text(personal.findViewById(android.R.id.content), R.id.tv_commit).equals("我要申请"));
+        Store.settle(); // the layout shows 我要申请 already; the form's own reply rewrites every field
         type(personal, R.id.et_name, "张三");
         type(personal, R.id.et_card_num, "11010119900307123");
         type(personal, R.id.et_category, "水果");
@@ -280,6 +281,7 @@ public class RankPartnerTest {
         click(partner, R.id.ll_enterprise);
         EnterPricePartnerActivity company = next(partner, EnterPricePartnerActivity.class);
         idleUntil(() -> text(company.findViewById(android.R.id.content), R.id.tv_commit).equals("我要申请"));
+        Store.settle();
         type(company, R.id.et_company_name, "乐购商贸有限公司");
         type(company, R.id.et_category, "日用百货");
         type(company, R.id.et_company_address, "建国路88号");
@@ -399,6 +401,7 @@ public class RankPartnerTest {
         click(partner, R.id.ll_personal);
         PersonalPartnerActivity personal = next(partner, PersonalPartnerActivity.class);
         idleUntil(() -> personal.findViewById(R.id.tv_commit).isEnabled());
+        Store.settle(); // as above: the form's own reply would empty what is typed
         click(personal, R.id.tv_commit);
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         type(personal, R.id.et_name, "张三");
@@ -417,6 +420,7 @@ public class RankPartnerTest {
         click(partner, R.id.ll_enterprise);
         EnterPricePartnerActivity company = next(partner, EnterPricePartnerActivity.class);
         idleUntil(() -> company.findViewById(R.id.tv_commit).isEnabled());
+        Store.settle();
         type(company, R.id.et_company_name, "乐购商贸有限公司");
         type(company, R.id.et_category, "日用百货");
         type(company, R.id.et_company_address, "建国路88号");

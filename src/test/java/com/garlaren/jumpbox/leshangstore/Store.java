@@ -131,7 +131,8 @@ public final class Store {
     /**
      * Lets the replies still on their way land and draws what they changed: after a test, so that
      * nothing of it runs while Robolectric sets up the next one, and in a test, before it acts on a
-     * screen that asked the store more than once (the Mine tab asks app/my/info twice).
+     * screen whose reply can land after the wait has held: the Mine tab asks app/my/info twice, and a
+     * partner form's layout already shows what its reply writes.
      */
     public static void settle() {
         for (int quiet = 0, round = 0; quiet < 3 && round < 100; round++) {

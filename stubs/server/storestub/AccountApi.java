@@ -169,16 +169,14 @@ final class AccountApi {
             return ok("上传成功", row("img_url", u.avatar));
         });
         m.put("upload_user_news", r -> {
-            // the app retries this call without limit on any non-200 reply, so it always answers 200
-            User u = s.userOrNull(r);
-            if (u != null) {
-                if (!r.f("username").isEmpty()) u.username = r.f("username");
-                String sex = r.f("sex").toLowerCase();
-                if (sex.startsWith("m") || sex.equals("1") || sex.equals("男")) u.sex = "1";
-                else if (sex.startsWith("f") || sex.equals("2") || sex.equals("女")) u.sex = "2";
-                byte[] b = r.files.get("file");
-                if (b != null && isImage(b)) u.avatar = store(s, u, b, r.fileNames.get("file"));
-            }
+            User u = s.user(r);
+            if (!r.f("username").isEmpty()) u.username = r.f("username");
+            String sex = r.f("sex").toLowerCase();
+            if (sex.startsWith("m") || sex.equals("1") || sex.equals("男")) u.sex = "1";
+            else if (sex.startsWith("f") || sex.equals("2") || sex.equals("女")) u.sex = "2";
+            byte[] b = r.files.get("file");
+            if (b != null && !isImage(b)) throw fail("头像不是图片");
+            if (b != null) u.avatar = store(s, u, b, r.fileNames.get("file"));
             return ok("资料已更新", null);
         });
     }

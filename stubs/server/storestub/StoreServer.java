@@ -41,6 +41,8 @@ public final class StoreServer {
     private final ExecutorService pool;
     /** Requests being answered right now. */
     private final AtomicInteger busy = new AtomicInteger();
+    /** While set, every request is answered 502 Bad Gateway, as a proxy does when the store can't be reached. */
+    private volatile boolean unreachable;
 
     private StoreServer(int port) throws IOException {
         reset();
@@ -72,6 +74,7 @@ public final class StoreServer {
 
     /** Back to the seeded state, as after a start. */
     public synchronized void reset() {
+        unreachable = false;
         store = new Store();
         routes.clear();
         AccountApi.register(store, routes);
@@ -79,6 +82,10 @@ public final class StoreServer {
         OrderApi.register(store, routes);
         MineApi.register(store, routes);
         RankApi.register(store, routes);
+    }
+
+    public void unreachable(boolean unreachable) {
+        this.unreachable = unreachable;
     }
 
     /** No request is being answered. */
@@ -121,6 +128,10 @@ public final class StoreServer {
         try {
             String path = ex.getRequestURI().getPath();
             Req r = Req.read(ex);
+            if (unreachable) {
+                send(ex, 502, "text/plain", "store unreachable".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             int idx;
             if ((idx = path.indexOf("/upload_all/head/news_img/")) >= 0) {
                 String name = path.substring(idx + "/upload_all/head/news_img/".length());

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.bumptech.glide.request.GenericRequest;
 import com.garlaren.east.jumpboxlibrary.kankan.wheel.widget.WheelView;
 import com.garlaren.jumpbox.leshangstore.global.GlobalParam;
+import com.garlaren.jumpbox.leshangstore.http.HttpUrl;
 import com.garlaren.jumpbox.leshangstore.ui.activity.login.BindAccountActivity;
 import com.garlaren.jumpbox.leshangstore.ui.activity.login.LoginActivity;
 import com.garlaren.jumpbox.leshangstore.ui.activity.login.LostPwdActivity;
@@ -34,6 +35,7 @@ import com.garlaren.jumpbox.leshangstore.ui.activity.login.UnbindPhoneActivity;
 import com.garlaren.jumpbox.leshangstore.ui.activity.mine.ChangeNickNameActivity;
 import com.garlaren.jumpbox.leshangstore.ui.activity.mine.CropPhotoActivity;
 import com.garlaren.jumpbox.leshangstore.ui.activity.mine.MyDataActivity;
+import com.garlaren.jumpbox.leshangstore.ui.activity.mine.account.ResetPayPwdActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -206,9 +208,28 @@ public class AccountTest {
 
     @Test
     public void aNewQqBindsAPhoneAndBringsItsProfile() throws Exception {
+        ActivityController<BindAccountActivity> screen = bindANewQqUser(IMAGES + "a10005.png");
+        screen.pause().stop().destroy(); // as a device soon does with a finished screen
+        String uid = GlobalParam.getUserId();
+
+        MyDataActivity data = myData(mineTab("QQ小王"));
+        assertEquals("13700000022", text(data, R.id.tv_phone));
+        assertEquals("女", text(data, R.id.tv_sex));
+        assertEquals("已绑定", text(data, R.id.tv_qq));
+        assertTrue(shownImage(data, R.id.civ_avatar).matches(IMAGES + "u" + uid + "_\\d+\\.png"));
+    }
+
+    @Test
+    public void aRefusedProfileUploadEndsWithTheRefusalShown() {
+        bindANewQqUser(HttpUrl.ABOUT_US); // the QQ icon link leads to a page, not to an image
+        Store.idleUntil(() -> "头像不是图片".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A new QQ user with this icon binds 13700000022: the bind screen, once it has finished. */
+    private ActivityController<BindAccountActivity> bindANewQqUser(String icon) {
         System.setProperty("sharesdk.qq.id", "qq-openid-77");
         System.setProperty("sharesdk.qq.name", "QQ小王");
-        System.setProperty("sharesdk.qq.icon", IMAGES + "a10005.png");
+        System.setProperty("sharesdk.qq.icon", icon);
         System.setProperty("sharesdk.qq.gender", "f");
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         click(login, R.id.ll_qq);
@@ -224,14 +245,7 @@ public class AccountTest {
         type(bind, R.id.et_code, server.captcha("13700000022"));
         click(bind, R.id.tv_bind);
         Store.idleUntil(bind::isFinishing);
-        screen.pause().stop().destroy(); // as a device soon does with a finished screen
-        String uid = GlobalParam.getUserId();
-
-        MyDataActivity data = myData(mineTab("QQ小王"));
-        assertEquals("13700000022", text(data, R.id.tv_phone));
-        assertEquals("女", text(data, R.id.tv_sex));
-        assertEquals("已绑定", text(data, R.id.tv_qq));
-        assertTrue(shownImage(data, R.id.civ_avatar).matches(IMAGES + "u" + uid + "_\\d+\\.png"));
+        return screen;
     }
 
     @Test
@@ -387,6 +401,23 @@ public class AccountTest {
             assertEquals("获取验证码", text(screen, R.id.tv_code));
             assertTrue(screen.findViewById(R.id.tv_code).isEnabled());
         }
+    }
+
+    @Test
+    public void everyCaptchaButtonComesBackWhenTheRequestFails() {
+        Activity[] screens = {Robolectric.setupActivity(RegisterActivity.class),
+                Robolectric.setupActivity(LostPwdActivity.class), Robolectric.setupActivity(BindAccountActivity.class),
+                Robolectric.setupActivity(UnbindPhoneActivity.class), Robolectric.setupActivity(ResetPayPwdActivity.class)};
+        server.unreachable(true);
+        for (Activity screen : screens) {
+            ShadowToast.reset();
+            type(screen, R.id.et_phone, "13800138000");
+            click(screen, R.id.tv_code);
+            Store.idleUntil(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("获取验证码", text(screen, R.id.tv_code));
+            assertTrue(screen.findViewById(R.id.tv_code).isEnabled());
+        }
+        server.unreachable(false);
     }
 
     @Test

@@ -211,7 +211,7 @@ public class WalletFansTest {
     }
 
     @Test
-    public void payPasswordScreensCheckTheirFieldsAndARefusedSwitchTurnsBack() {
+    public void payPasswordScreensCheckTheirFieldsAndARefusedOrFailedSwitchTurnsBack() {
         Store.logIn();
         Activity set = Robolectric.setupActivity(SetPayPasswordActivity.class);
         click(set, R.id.tv_commit);
@@ -241,6 +241,11 @@ public class WalletFansTest {
         SwitchCompat toggle = mianmi.findViewById(R.id.cb_toggle);
         toggle.setChecked(true);
         idleUntil(() -> "用户未登录，请先登录".equals(ShadowToast.getTextOfLatestToast()) && toggle.isEnabled());
+        assertFalse(toggle.isChecked());
+        server.unreachable(true); // and when the request fails, the switch also turns back and can be used again
+        toggle.setChecked(true);
+        idleUntil(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()) && toggle.isEnabled());
+        server.unreachable(false);
         assertFalse(toggle.isChecked());
     }
 

@@ -36,7 +36,6 @@ public class CityDao {
 
         // Top-level rows have pid 0.
         String sql = "select * from " + TABLE_NAME + " where pid=0";
-        // The cursor is never closed after the loop.
         Cursor cursor = db.rawQuery(sql, new String[]{});
         List<CityBean> list = new ArrayList<>();
         while (cursor.moveToNext()) {
@@ -48,6 +47,7 @@ public class CityDao {
             bean.key = cursor.getString(cursor.getColumnIndex("key"));
             list.add(bean);
         }
+        cursor.close();
 
         return list;
     }
@@ -69,6 +69,7 @@ public class CityDao {
             bean.key = cursor.getString(cursor.getColumnIndex("key"));
             list.add(bean);
         }
+        cursor.close();
         return list;
     }
 

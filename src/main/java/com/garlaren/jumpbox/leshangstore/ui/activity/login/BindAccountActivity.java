@@ -64,6 +64,8 @@ public class BindAccountActivity extends BaseActivity {
     private String key;
     private String platform;
     private String username, avatar, sex;
+    /** 资料上传被拒后已重试的次数,最多两次 */
+    private int uploadRetries;
 
     @Bind(R.id.et_phone)
     EditText et_phone;
@@ -166,15 +168,17 @@ public class BindAccountActivity extends BaseActivity {
 
                 new RxHttp<BaseResult>().send(
                         ApiManager.getService().uploadUserInfo(requestMap),
-                        new Response<BaseResult>(mActivity) {
+                        new Response<BaseResult>(GlobalApplication.mContext) {
                             @Override
                             public void onNext(BaseResult result) {
                                 super.onNext(result);
                                 Log.e("updateUserData","更新资料成功");
                                 if (result.code == 200) {
                                     EventBus.getDefault().post(new UserStatusChangeEvent(false, true));
-                                } else {
+                                } else if (uploadRetries++ < 2) {
                                     updateUserData();
+                                } else {
+                                    ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, result.desc);
                                 }
                             }
                         }
@@ -235,6 +239,12 @@ public class BindAccountActivity extends BaseActivity {
                                         initCodeBtn();
                                         ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, stringBaseResult.desc);
                                     }
+                                }
+
+                                @Override
+                                public void onError(Throwable e) {
+                                    super.onError(e);
+                                    initCodeBtn();
                                 }
                             }
                     );

@@ -166,6 +166,12 @@ public class LostPwdActivity extends BaseActivity {
                         ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, stringBaseResult.desc);
                     }
                 }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    initCodeBtn();
+                }
             });
         }
     }

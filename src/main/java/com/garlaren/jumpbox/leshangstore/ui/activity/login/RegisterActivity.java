@@ -186,6 +186,12 @@ public class RegisterActivity extends BaseActivity {
                         ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, stringBaseResult.desc);
                     }
                 }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    initCodeBtn();
+                }
             });
         }
     }

@@ -140,7 +140,7 @@ public class UnbindPhoneActivity extends BaseActivity {
             ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, "请输入正确的手机号");
         } else {
             // The button is disabled before the request is sent, so repeated taps cannot send
-            // several codes. A non-200 reply turns it back on through initCodeBtn.
+            // several codes. A non-200 reply or a failed request turns it back on through initCodeBtn.
             tv_get_sms.setEnabled(false);
             tv_get_sms.setText("60秒");
             new RxHttp<BaseResult>().send(ApiManager.getService().getSmsCode(phone), new Response<BaseResult>(mActivity) {
@@ -189,13 +189,19 @@ public class UnbindPhoneActivity extends BaseActivity {
                         ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, baseResult.desc);
                     }
                 }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    initCodeBtn();
+                }
             });
         }
     }
 
     /**
      * Puts the SMS button back in its idle state. It runs when the countdown ends or when the SMS
-     * request is refused.
+     * request is refused or fails.
      */
     public void initCodeBtn() {
         tv_get_sms.setEnabled(true);

@@ -170,6 +170,12 @@ public class ResetPayPwdActivity extends BaseActivity {
                                 ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, stringBaseResult.desc);
                             }
                         }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            initCodeBtn();
+                        }
                     });
         }
     }

@@ -96,6 +96,7 @@ public class SetMianmiActivity extends BaseActivity<AccountTestSuccessEvent> {
                             public void onError(Throwable e) {
                                 super.onError(e);
                                 resetStatus(!isOpen);
+                                cb_toggle.setEnabled(true);
                             }
 
                             @Override

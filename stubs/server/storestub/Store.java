@@ -421,6 +421,10 @@ final class Store {
                 Row o = newOrder(m, products.get(String.valueOf(i + 1)), 1 + i % 2, "3", demo.uid, "0", 2 + i % 3);
                 o.p("pay_time", String.valueOf(n - 1800 - i * 60));
             }
+            if (i == NICK.length - 1) { // the last member ordered once before giving an address, and once after
+                newOrder(m, products.get("5"), 1, "3", "", "0", 1);
+                newOrder(m, products.get("6"), 1, "3", "", address(m, null, "20101", m.username, m.phone, "中山路1号", "1").s("id"), 1);
+            }
         }
         Row home = address(demo, null, "20101", "张三", "13800138000", "体育西路100号", "1");
         address(demo, null, "10103", "李四", "13800138001", "建国路88号", "0");

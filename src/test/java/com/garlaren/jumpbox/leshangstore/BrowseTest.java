@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import com.garlaren.jumpbox.leshangstore.ui.activity.web.WebActivity;
 import com.garlaren.jumpbox.leshangstore.ui.fragment.HomeFragment;
 import com.garlaren.jumpbox.leshangstore.ui.fragment.MineFragment;
 import com.garlaren.jumpbox.leshangstore.ui.fragment.RuleFragment;
+import com.garlaren.jumpbox.leshangstore.ui.fragment.product.ProductTopFragment;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
@@ -40,9 +42,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,6 +76,13 @@ public class BrowseTest {
         assertTrue(header.containsAll(List.of("签到", "钱包", "积分商城", "帮帮购预告")));
         assertTrue(header.containsAll(List.of("第3期限时抢购火热进行中", "第4期限时抢购火热进行中", "进行中")));
         assertEquals(2, header.stream().filter(t -> t.matches("倒计时:\\d+:\\d\\d:\\d\\d")).count());
+        // a recycled row: the view of a coming activity (position 2) now shows a current one
+        RecyclerView group = home.findViewById(R.id.home_group_view);
+        RecyclerView.ViewHolder coming = group.findViewHolderForAdapterPosition(2);
+        group.getAdapter().bindViewHolder(coming, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, coming.itemView.findViewById(R.id.ll_title).getVisibility());
+        assertEquals("进行中", text(coming.itemView, R.id.tv_activity_status));
         assertEquals(11, list.getAdapter().getItemCount());
         assertTrue(texts(row(list, 1)).containsAll(List.of("纯棉T恤", "￥39.00", "已售3件", "剩余100件")));
 
@@ -167,7 +178,8 @@ public class BrowseTest {
         RecyclerView home = list(homeView(main));
         Store.idleUntil(() -> home.getAdapter() != null);
         tap(row(home, 1));
-        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, next(main)).setup().get();
+        ActivityController<ProductDetailActivity> shown = Robolectric.buildActivity(ProductDetailActivity.class, next(main)).setup();
+        ProductDetailActivity detail = shown.get();
         Store.idleUntil(() -> texts(detail.findViewById(R.id.view_pager)).contains("纯棉T恤"));
 
         List<String> top = texts(detail.findViewById(R.id.view_pager));
@@ -201,6 +213,10 @@ public class BrowseTest {
 
         tap(detail.findViewById(R.id.iv_share));
         share(R.id.tv_share_qq);
+        ProductTopFragment banner = fragment(detail, ProductTopFragment.class);
+        assertTrue(banner.handler.hasMessages(0));
+        shown.pause().stop().destroy(); // the banner carousel stops with the screen
+        assertFalse(banner.handler.hasMessages(0));
     }
 
     @Test
@@ -245,7 +261,7 @@ public class BrowseTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static <F extends Fragment> F fragment(MainActivity main, Class<F> type) {
+    private static <F extends Fragment> F fragment(AppCompatActivity main, Class<F> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (type.isInstance(f)) return type.cast(f);
         throw new AssertionError("no " + type.getSimpleName());

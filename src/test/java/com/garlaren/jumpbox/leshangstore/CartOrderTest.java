@@ -230,6 +230,23 @@ public class CartOrderTest {
     }
 
     @Test
+    public void checkedOrdersArePaidTogetherWhileAnUncheckedOneHasNoAddress() {
+        Store.logIn("13900000030", "123456");
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class,
+                new Intent().putExtra("type", OrderActivity.WAIT_PAY)).setup().get();
+        RecyclerView rows = list(orders.getWindow().getDecorView());
+        waitRows(rows, 2);
+        assertEquals("[棒球帽, 羊毛围巾]", names(rows).toString());
+        row(rows, 1).findViewById(R.id.iv_check).performClick();
+        click(orders, R.id.tv_hebing);
+        assertEquals("请到订单详情选择收货地址", ShadowToast.getTextOfLatestToast());
+        row(rows, 1).findViewById(R.id.iv_check).performClick();
+        row(rows, 0).findViewById(R.id.iv_check).performClick();
+        click(orders, R.id.tv_hebing);
+        assertEquals("29.0", next(orders, PayActivity.class).getIntent().getStringExtra("money"));
+    }
+
+    @Test
     public void ordersByStatusCancelPayConfirmTrackAndChangeAddress() {
         Store.logIn();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);

@@ -3,6 +3,7 @@ package com.garlaren.jumpbox.leshangstore;
 import static com.garlaren.jumpbox.leshangstore.Store.click;
 import static com.garlaren.jumpbox.leshangstore.Store.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +34,7 @@ import com.garlaren.jumpbox.leshangstore.ui.activity.mine.integral.IntegralProdu
 import com.garlaren.jumpbox.leshangstore.ui.activity.mine.integral.IntegralRechargeActivity;
 import com.garlaren.jumpbox.leshangstore.ui.activity.mine.integral.IntegralStoreActivity;
 import com.garlaren.jumpbox.leshangstore.ui.activity.mine.receive.ReceiveListActivity;
+import com.garlaren.jumpbox.leshangstore.ui.fragment.mine.integral.IntegralProductTopFragment;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -168,6 +171,16 @@ public class PointsTest {
         assertEquals(md.format(new Date(System.currentTimeMillis() - 5 * day)) + "期", status.get(4));
         assertEquals(md.format(new Date(System.currentTimeMillis() - 9 * day)) + "期", status.get(5));
 
+        // recycled rows (positions: 0 header, 1-4 coming, 5 header, 6-7 past): a counting row's
+        // view now shows a past one, and a past row's view now shows that countdown
+        RecyclerView.ViewHolder counting = list.findViewHolderForAdapterPosition(3);
+        RecyclerView.ViewHolder past = list.findViewHolderForAdapterPosition(7);
+        list.getAdapter().bindViewHolder(counting, 6);
+        list.getAdapter().bindViewHolder(past, 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(status.get(4), text(counting.itemView, R.id.tv_activity_status));
+        assertTrue(text(past.itemView, R.id.tv_activity_status).matches("倒计时:\\d+:\\d\\d:\\d\\d"));
+
         tap(list.getChildAt(1));
         Intent bbg = shadowOf(notices).getNextStartedActivity();
         assertEquals(BangBangGouActivity.class.getName(), bbg.getComponent().getClassName());
@@ -258,9 +271,17 @@ public class PointsTest {
         assertEquals(View.INVISIBLE, row(products, R.id.tv_product_title, "帆布袋").findViewById(R.id.iv_selled).getVisibility());
 
         tap(row(products, R.id.tv_product_title, "保温杯"));
-        IntegralProductDetailActivity detail = next(store, IntegralProductDetailActivity.class);
+        ActivityController<IntegralProductDetailActivity> shown = Robolectric.buildActivity(
+                IntegralProductDetailActivity.class, shadowOf(store).getNextStartedActivity()).setup();
+        IntegralProductDetailActivity detail = shown.get();
         Store.idleUntil(() -> "保温杯".equals(text(detail, R.id.tv_product_name)));
         assertEquals("1500积分", text(detail, R.id.tv_product_price));
+        IntegralProductTopFragment top = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments())
+            if (f instanceof IntegralProductTopFragment) top = (IntegralProductTopFragment) f;
+        assertTrue(top.handler.hasMessages(0));
+        shown.pause().stop().destroy(); // the banner carousel stops with the screen
+        assertFalse(top.handler.hasMessages(0));
 
         tap(row(products, R.id.tv_product_title, "定制马克杯").findViewById(R.id.tv_commit));
         ReceiveListActivity addresses = next(store, ReceiveListActivity.class);

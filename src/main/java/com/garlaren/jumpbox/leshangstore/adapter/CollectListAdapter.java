@@ -50,9 +50,7 @@ public class CollectListAdapter extends RecyclerView.Adapter {
         MyViewHolder viewHolder = (MyViewHolder) holder;
         final ProductBean info = list.get(position);
         viewHolder.tv_old_price.getPaint().setAntiAlias(true);//抗锯齿
-        // setFlags replaces all paint flags, including the anti-alias flag set just above, so only
-        // the strike-through flag stays.
-        viewHolder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+        viewHolder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); // 设置中划线
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -69,6 +69,13 @@ public class GroupNoticeAdapter extends RecyclerView.Adapter {
             case CONTENT:
                 MyViewHolder viewHolder = (MyViewHolder) holder;
                 final BBGNoticeListBean.ActivityInfoBean info = list.get(position);
+                // A recycled row's status view may still get the countdown of the position it
+                // showed before: that one goes on counting without a view until it is bound again.
+                for (GroupNoticeTime other : timerList.values()) {
+                    if (other.tv_status == viewHolder.tv_activity_status) {
+                        other.tv_status = null;
+                    }
+                }
                 GlobalParam.loadNoPlaceHolderImg(context, info.act_poster, viewHolder.iv_activity_img);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -89,8 +96,7 @@ public class GroupNoticeAdapter extends RecyclerView.Adapter {
                     } else {
                         viewHolder.tv_activity_status.setBackgroundResource(R.drawable.shape_group_lable_gray);
                         // Timers are keyed by adapter position and reused on rebind, so each
-                        // position creates at most one countdown. The map is never cleared, so a
-                        // timer stays tied to its position when the list changes.
+                        // position runs at most one countdown, shown on the view it is bound to.
                         GroupNoticeTime timer = timerList.get(position);
                         if (timer == null) {
                             // This is the remaining time in ms. For example, stime 100 s after
@@ -99,6 +105,7 @@ public class GroupNoticeAdapter extends RecyclerView.Adapter {
                             timer = new GroupNoticeTime(info, surplusTime, 1000, viewHolder.tv_activity_status);
                             timerList.put(position, timer);
                         }
+                        timer.tv_status = viewHolder.tv_activity_status;
                         // Starts a reused timer only once.
                         if (!timer.isStart) {
                             timer.start();

@@ -98,11 +98,10 @@ public class HistoryRankListAdapter extends RecyclerView.Adapter {
                     ListPopupUtils.showView((Activity) context, parentFragment.getLastNum(), new ListPopupUtils.OnFinishListener() {
                         @Override
                         public void onFinish(WheelView wv) {
-                            // Reads the title at the fragment's current position before that
-                            // position is replaced by the wheel's selection on the next line. The
-                            // order of these two calls decides which title is shown.
-                            headerViewHolder.tv_num.setText(((BBGNoticeListBean.ActivityInfoBean) parentFragment.getLastNum().get(parentFragment.getCurAidPos())).title);
+                            // Stores the wheel's selection first, so the title read on the next
+                            // line is the one just picked.
                             parentFragment.setCurAidPos(wv.getCurrentItem());
+                            headerViewHolder.tv_num.setText(((BBGNoticeListBean.ActivityInfoBean) parentFragment.getLastNum().get(parentFragment.getCurAidPos())).title);
                             parentFragment.requestData();
                         }
                     }, parentFragment.mRootView);

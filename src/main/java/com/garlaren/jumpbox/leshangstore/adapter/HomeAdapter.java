@@ -92,9 +92,9 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
             MyViewHolder viewHolder = (MyViewHolder) holder;
             // Rows are recycled, so the strike-through flag is set again on every bind. setFlags
-            // replaces all paint flags, including the anti-alias flag set just above.
+            // replaces all paint flags, so it keeps the anti-alias flag set just above.
             viewHolder.tv_old_price.getPaint().setAntiAlias(true);
-            viewHolder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

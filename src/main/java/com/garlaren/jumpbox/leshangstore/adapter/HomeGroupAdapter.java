@@ -62,6 +62,13 @@ public class HomeGroupAdapter extends RecyclerView.Adapter<HomeGroupAdapter.MyVi
         });
 
         GlobalParam.loadNoPlaceHolderImg(context, info.act_poster, holder.iv_activity_img);
+        // A recycled row's status view may still get the countdown of the position it showed
+        // before: that one goes on counting without a view until its position is bound again.
+        for (GroupTime other : timerList.values()) {
+            if (other.tv_status == holder.tv_activity_status) {
+                other.tv_status = null;
+            }
+        }
 
         if (!info.isCurrent) {
             holder.ll_title.setVisibility(View.GONE);
@@ -91,6 +98,7 @@ public class HomeGroupAdapter extends RecyclerView.Adapter<HomeGroupAdapter.MyVi
             }
 
         } else {
+            holder.ll_title.setVisibility(View.VISIBLE);
             holder.tv_activity_title.setText(info.message);
             // Current activities compare their end time against the device clock, whereas upcoming
             // ones use the server-supplied time.

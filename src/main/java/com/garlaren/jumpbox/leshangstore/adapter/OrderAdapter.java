@@ -144,6 +144,10 @@ public class OrderAdapter extends RecyclerView.Adapter {
                                         super.onNext(str);
                                         if (str.code == 200) {
                                             ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, "取消订单成功");
+                                            // A checked order leaves the total with its row.
+                                            if (info.isCheck) {
+                                                listener.onChange(false, Double.parseDouble(info.price_act) * Integer.parseInt(info.num));
+                                            }
                                             // The row is removed by object, not by position,
                                             // because positions may have shifted since the click.
                                             list.remove(info);

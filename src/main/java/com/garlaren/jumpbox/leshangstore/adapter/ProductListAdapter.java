@@ -48,10 +48,10 @@ public class ProductListAdapter extends RecyclerView.Adapter {
         MyViewHolder viewHolder = (MyViewHolder) holder;
         final ProductBean info = list.get(position);
 
-        // The strike-through flag is set on every bind. setFlags replaces all paint flags, so the
-        // anti-alias call just before it does not survive.
+        // The strike-through flag is set on every bind. setFlags replaces all paint flags, so it
+        // keeps the anti-alias flag set just before it.
         viewHolder.tv_old_price.getPaint().setAntiAlias(true);
-        viewHolder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -94,9 +94,8 @@ public class SigninListAdapter extends RecyclerView.Adapter {
                 info = list.get(position - 1);
                 MyViewHolder productHomeHolder = (MyViewHolder) holder;
                 productHomeHolder.tv_old_price.getPaint().setAntiAlias(true);
-                // setFlags replaces every paint flag, including the anti-alias flag set just
-                // above, leaving only strike-through.
-                productHomeHolder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // setFlags replaces every paint flag, so it keeps the anti-alias flag set just above.
+                productHomeHolder.tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 // This listener is replaced further down by the one that passes the product tid.
                 productHomeHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

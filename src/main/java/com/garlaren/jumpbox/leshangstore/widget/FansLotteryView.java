@@ -99,7 +99,7 @@ public class FansLotteryView extends View {
         mPaint.setColor(getResources().getColor(R.color.red));
         // 计算当前进度应该处于哪个节点的处于什么位置
         int nodeTotalWidth = totalNode * mNodeWidth;
-        float curTotalNode = (float) (nodeTotalWidth / mMaxProgress * mCurProgress) / mNodeWidth;
+        float curTotalNode = (float) nodeTotalWidth / mMaxProgress * mCurProgress / mNodeWidth;
         for (int i = 0; i < (int) curTotalNode + 1; i++) {
             // 已经走过的节点，需要添加背景
             int secondLeft = getPaddingLeft() + ((mNodeWidth + mCircleSize) * i + mCircleSize);
@@ -170,6 +170,7 @@ public class FansLotteryView extends View {
                             info.num = num;
                             itemList.add(info);
                             requestLayout();
+                            invalidate();
                         } else {
                             ToastCommom.createToastConfig().ToastShow(getContext(), result.desc);
                         }

@@ -25,6 +25,9 @@ public class GroupNoticeTime extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         isStart = true;
         info.time = info.time + 1;
+        if (tv_status == null) { // 所在行已被复用,不显示
+            return;
+        }
         try {
             long hours = millisUntilFinished / 1000 / 60 / 60;
             long min = millisUntilFinished / 1000 / 60 % 60;
@@ -37,6 +40,9 @@ public class GroupNoticeTime extends CountDownTimer {
 
     @Override
     public void onFinish() {
+        if (tv_status == null) {
+            return;
+        }
         try {
             tv_status.setText("进行中");
             tv_status.setBackgroundResource(R.drawable.shape_group_lable_red);

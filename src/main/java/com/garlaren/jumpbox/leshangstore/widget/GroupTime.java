@@ -26,6 +26,9 @@ public  class GroupTime extends CountDownTimer {
             // Counts ticks on the bean itself, so the count outlives this timer while the same
             // bean is reused.
             info.time += 1;
+            if (tv_status == null) { // 所在行已被复用,不显示
+                return;
+            }
             try {
                 // Hours are not wrapped at 24, so 90000000 ms shows as 25:00:00.
                 long hh = millisUntilFinished / 1000 / 60 / 60;
@@ -39,6 +42,9 @@ public  class GroupTime extends CountDownTimer {
 
         @Override
         public void onFinish() {
+            if (tv_status == null) {
+                return;
+            }
             try {
                 tv_status.setText("进行中");
                 tv_status.setBackgroundResource(R.drawable.shape_group_lable_red);

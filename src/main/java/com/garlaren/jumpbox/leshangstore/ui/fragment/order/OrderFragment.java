@@ -190,15 +190,15 @@ public class OrderFragment extends ListFragment<BaseResult<OrderListBean>, Order
         double money = 0;
         switch (view.getId()) {
             case R.id.tv_hebing:
-                // Pays for every checked order together; one order without an address stops the
-                // whole action.
+                // Pays for every checked order together; one checked order without an address stops
+                // the whole action.
                 if (data != null && data.size() > 0) {
                     String oids = "";
                     String orderNames = "";
                     for (OrderListBean.OrderBean orderBean : data) {
-                        // An empty addr_id or "0" means no address, even on an unchecked order,
-                        // and the loop ends there.
-                        if (TextUtils.isEmpty(orderBean.addr_id) || orderBean.addr_id.equals("0")) {
+                        // An empty addr_id or "0" on a checked order means no address, and the
+                        // loop ends there.
+                        if (orderBean.isCheck && (TextUtils.isEmpty(orderBean.addr_id) || orderBean.addr_id.equals("0"))) {
                             ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, "请到订单详情选择收货地址");
                             return;
                         }

@@ -88,9 +88,8 @@ public class ProductTopFragment extends BaseFragment {
         params.height = GlobalApplication.mScreenWidth;
         //为文本加上中间一道横线
         tv_old_price.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
-        // setFlags replaces all paint flags, so only strike-through stays set and the anti-alias
-        // flag from the line above is dropped.
-        tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // setFlags replaces all paint flags, so it keeps the anti-alias flag from the line above.
+        tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
     }
 
     @Override
@@ -186,8 +185,8 @@ public class ProductTopFragment extends BaseFragment {
 
     /**
      * Drives the auto-scrolling banner: every 3 seconds it moves one page and wraps to the first
-     * after the last. It requeues itself on every message and is only started when banners were
-     * built.
+     * after the last. It requeues itself on every message, is only started when banners were
+     * built, and stops when the view is destroyed.
      */
     public Handler handler=new Handler(){
         @Override
@@ -206,4 +205,10 @@ public class ProductTopFragment extends BaseFragment {
         }
     };
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // 页面销毁后停止轮播
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -60,7 +60,7 @@ public class IntegralProductTopFragment extends BaseFragment {
                 }
                 bannerViewPager.setCurrentItem(currentPos);
                 // Re-queues itself, so the loop keeps running until the handler's messages are
-                // removed.
+                // removed when the view is destroyed.
                 handler.sendEmptyMessageDelayed(0, 3000);
             }
         }
@@ -187,5 +187,12 @@ public class IntegralProductTopFragment extends BaseFragment {
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // 页面销毁后停止轮播
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -209,6 +209,13 @@ public class PointsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return ticker.computeVerticalScrollOffset() > 0;
         });
+
+        Store.start().unreachable(true); // a failed list is asked twice more, then left
+        ShadowToast.reset();
+        Robolectric.setupActivity(ServiceNoticeActivity.class);
+        Store.idleUntil(() -> ShadowToast.shownToastCount() == 3);
+        Store.settle();
+        assertEquals(3, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -308,6 +315,8 @@ public class PointsTest {
 
         click(recharge, R.id.tv_pay);
         assertEquals("请输入或选择充值的积分", ShadowToast.getTextOfLatestToast());
+        Store.type(recharge, R.id.et_integral, "12345678901"); // more than an int holds
+        assertEquals(String.valueOf(12345678901d / 100), text(recharge, R.id.tv_money_hint));
         click(recharge, R.id.tv_1000);
         assertEquals("10.0", text(recharge, R.id.tv_money_hint));
 

@@ -206,6 +206,8 @@ public class WalletFansTest {
         type(check, R.id.password_view, "111111");
         idleUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(apply.isFinishing());
+        type(apply, R.id.et_money, "60000000000"); // more than an int holds
+        open(apply, R.id.tv_pay, AccountTestActivity.class);
         click(wallet, R.id.tv_applyfor_status);
         assertEquals("暂无提现申请", ShadowToast.getTextOfLatestToast());
     }

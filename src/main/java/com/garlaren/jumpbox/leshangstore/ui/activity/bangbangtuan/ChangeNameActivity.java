@@ -57,7 +57,7 @@ public class ChangeNameActivity extends BaseActivity {
         int type = getIntent().getIntExtra("type",TEXT);
         if (type==PHONE){
             et_text.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
-            et_text.setKeyListener(new DigitsKeyListener(false,true));
+            et_text.setKeyListener(new DigitsKeyListener(false,false));
         }
     }
 

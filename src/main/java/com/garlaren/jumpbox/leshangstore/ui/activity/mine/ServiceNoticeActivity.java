@@ -23,7 +23,6 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * 功能:系统消息
@@ -76,7 +75,7 @@ public class ServiceNoticeActivity extends BaseActivity {
                                     people_recycler_view.setLayoutManager(new AutoScrollLinearLayoutManager(mActivity));
                                     people_recycler_view.setAdapter(new ServiceNoticeAdapter(mActivity, result.data.list));
                                     Observable.interval(2000, 10, TimeUnit.MILLISECONDS)
-                                            .observeOn(Schedulers.newThread())
+                                            .observeOn(AndroidSchedulers.mainThread())
                                             .subscribeOn(AndroidSchedulers.mainThread())
                                             .subscribe(autoScrollTime = new Subscriber<Long>() {
                                                 @Override
@@ -106,13 +105,16 @@ public class ServiceNoticeActivity extends BaseActivity {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                //重新查询
-                                getCurrentLotteryData();
+                                //重新查询,最多两次
+                                if (retryTimes++ < 2) {
+                                    getCurrentLotteryData();
+                                }
                             }
                         });
     }
 
     Subscriber autoScrollTime;
+    private int retryTimes;
 
     @Override
     protected void onDestroy() {

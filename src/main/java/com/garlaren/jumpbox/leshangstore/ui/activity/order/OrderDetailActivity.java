@@ -30,6 +30,7 @@ import com.garlaren.jumpbox.leshangstore.ui.activity.web.WebActivity;
 import com.garlaren.jumpbox.leshangstore.utils.ShareDialog;
 import com.garlaren.jumpbox.leshangstore.utils.ToastCommom;
 
+import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 
 import org.greenrobot.eventbus.EventBus;
@@ -167,9 +168,8 @@ public class OrderDetailActivity extends BaseActivity<SelectAddressEvent> {
         // ctime holds seconds, and it is multiplied by 1000 for the millisecond Date value, e.g.
         // "1500000000" becomes 1500000000000. A non-numeric string throws NumberFormatException.
         tv_order_time.setText("下单时间:" + (new SimpleDateFormat("yyyy-MM-dd").format(Long.parseLong(info.ctime) * 1000)));
-        // Total is unit price times quantity computed as a double, e.g. "9.9" and "3" give about
-        // 29.700000000000003, printed unrounded.
-        tv_total.setText("合计：" + Double.parseDouble(info.price_act) * Integer.parseInt(info.num));
+        // Total is unit price times quantity, with two decimals: "9.9" and "3" give 29.70.
+        tv_total.setText("合计：" + new DecimalFormat("##0.00").format(Double.parseDouble(info.price_act) * Integer.parseInt(info.num)));
         tv_order_num.setText("订单号：" + info.oid_name);
     }
 

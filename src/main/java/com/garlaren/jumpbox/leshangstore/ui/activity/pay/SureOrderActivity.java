@@ -107,8 +107,10 @@ public class SureOrderActivity extends BaseActivity<SelectAddressEvent> {
         tv_btm_total.setText("合计：￥" + orderInfo.money);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // ctime is in seconds, so it is multiplied by 1000 to get milliseconds. Using 1000L keeps
-        // the product from overflowing int. An empty list throws here.
-        tv_order_time.setText("下单时间：" + sdf.format(orderInfo.list.get(0).ctime * 1000L));
+        // the product from overflowing int. An empty list has no time to show.
+        if (!orderInfo.list.isEmpty()) {
+            tv_order_time.setText("下单时间：" + sdf.format(orderInfo.list.get(0).ctime * 1000L));
+        }
         // Only the first user entry is shown as the delivery address.
         if (orderInfo.user != null && orderInfo.user.size() > 0) {
             tv_no_address_info.setVisibility(View.INVISIBLE);

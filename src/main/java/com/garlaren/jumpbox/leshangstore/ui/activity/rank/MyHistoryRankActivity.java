@@ -116,8 +116,10 @@ public class MyHistoryRankActivity extends BaseActivity {
                         // figures for.
                         if (result.code == 200) {
                             lastNum = result.data.last;
-                            // Assumes the list holds at least one entry; an empty list throws here
-                            // instead of showing an empty page.
+                            // An empty list has no period, and the page stays empty.
+                            if (lastNum.isEmpty()) {
+                                return;
+                            }
                             curAid = lastNum.get(0).aid;
                             tv_num.setText(lastNum.get(0).title);
                             // Called only after curAid is set, so the first rank request always

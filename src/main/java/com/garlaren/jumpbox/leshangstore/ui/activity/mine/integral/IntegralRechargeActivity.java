@@ -104,7 +104,7 @@ public class IntegralRechargeActivity extends BaseActivity<PayResultEvent> {
                 if (TextUtils.isEmpty(s.toString().trim())) {
                     tv_money_hint.setText("0");
                 } else {
-                    double integral = Integer.parseInt(s.toString().trim());
+                    double integral = Double.parseDouble(s.toString().trim());
                     tv_money_hint.setText(integral / 100 + "");
                 }
             }

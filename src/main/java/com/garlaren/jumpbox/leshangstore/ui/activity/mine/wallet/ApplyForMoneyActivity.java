@@ -103,8 +103,8 @@ public class ApplyForMoneyActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(money)) {
             ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, "请输入提现金额");
         } else {
-            // The amount is read as a whole number, so withdrawals are in whole units.
-            final int moneyNum = Integer.parseInt(money);
+            // The field takes digits only, so withdrawals are in whole units; a double holds any length.
+            final double moneyNum = Double.parseDouble(money);
             // Amounts below 100 are refused before any password or network step.
             if (moneyNum < 100) {
                 ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, "提现金额不能小于100");

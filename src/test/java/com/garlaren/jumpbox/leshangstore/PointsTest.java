@@ -55,14 +55,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import storestub.StoreServer;
+
 /** Group-buy notices, the notice ticker, the points lottery and the points store (J32-J35). */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
+    private StoreServer server;
 
     @Before
     public void setUp() {
-        Store.start();
+        server = Store.start();
     }
 
     /** Screens left open would keep their EventBus subscriptions into the next test. */
@@ -210,7 +213,7 @@ public class PointsTest {
             return ticker.computeVerticalScrollOffset() > 0;
         });
 
-        Store.start().unreachable(true); // a failed list is asked twice more, then left
+        server.unreachable(true); // a failed list is asked twice more, then left
         ShadowToast.reset();
         Robolectric.setupActivity(ServiceNoticeActivity.class);
         Store.idleUntil(() -> ShadowToast.shownToastCount() == 3);

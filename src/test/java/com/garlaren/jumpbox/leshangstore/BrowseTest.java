@@ -1,6 +1,7 @@
 package com.garlaren.jumpbox.leshangstore;
 
 import static com.garlaren.jumpbox.leshangstore.Store.click;
+import static com.garlaren.jumpbox.leshangstore.Store.fragment;
 import static com.garlaren.jumpbox.leshangstore.Store.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,9 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -259,12 +258,6 @@ public class BrowseTest {
 
     private static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static <F extends Fragment> F fragment(AppCompatActivity main, Class<F> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private static View homeView(MainActivity main) {

@@ -1,6 +1,7 @@
 package com.garlaren.jumpbox.leshangstore;
 
 import static com.garlaren.jumpbox.leshangstore.Store.click;
+import static com.garlaren.jumpbox.leshangstore.Store.fragment;
 import static com.garlaren.jumpbox.leshangstore.Store.idleUntil;
 import static com.garlaren.jumpbox.leshangstore.Store.next;
 import static com.garlaren.jumpbox.leshangstore.Store.text;
@@ -13,8 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -442,11 +441,6 @@ public class CartOrderTest {
         ShadowToast.reset();
         tap.run();
         idleUntil(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static <T extends Fragment> T fragment(AppCompatActivity a, Class<T> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
-        throw new AssertionError("no " + cls.getSimpleName());
     }
 
 

@@ -1,6 +1,7 @@
 package com.garlaren.jumpbox.leshangstore;
 
 import static com.garlaren.jumpbox.leshangstore.Store.click;
+import static com.garlaren.jumpbox.leshangstore.Store.fragment;
 import static com.garlaren.jumpbox.leshangstore.Store.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -286,9 +286,7 @@ public class PointsTest {
         IntegralProductDetailActivity detail = shown.get();
         Store.idleUntil(() -> "保温杯".equals(text(detail, R.id.tv_product_name)));
         assertEquals("1500积分", text(detail, R.id.tv_product_price));
-        IntegralProductTopFragment top = null;
-        for (Fragment f : detail.getSupportFragmentManager().getFragments())
-            if (f instanceof IntegralProductTopFragment) top = (IntegralProductTopFragment) f;
+        IntegralProductTopFragment top = fragment(detail, IntegralProductTopFragment.class);
         assertTrue(top.handler.hasMessages(0));
         shown.pause().stop().destroy(); // the banner carousel stops with the screen
         assertFalse(top.handler.hasMessages(0));

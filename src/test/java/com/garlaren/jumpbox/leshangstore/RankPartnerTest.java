@@ -1,6 +1,7 @@
 package com.garlaren.jumpbox.leshangstore;
 
 import static com.garlaren.jumpbox.leshangstore.Store.click;
+import static com.garlaren.jumpbox.leshangstore.Store.fragment;
 import static com.garlaren.jumpbox.leshangstore.Store.idleUntil;
 import static com.garlaren.jumpbox.leshangstore.Store.next;
 import static com.garlaren.jumpbox.leshangstore.Store.text;
@@ -12,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,13 +71,6 @@ public class RankPartnerTest {
         return next(Robolectric.setupActivity(SplashActivity.class), MainActivity.class);
     }
 
-
-    private static <F extends Fragment> F tab(MainActivity main, Class<F> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
 
     /** Lays the view tree out at full height, so every list row exists. */
     private static View laidOut(View root) {
@@ -150,7 +143,7 @@ public class RankPartnerTest {
     }
 
     private static RankListActivity rankList(MainActivity main) {
-        tap(tab(main, HomeFragment.class).getView(), "奖金榜");
+        tap(fragment(main, HomeFragment.class).getView(), "奖金榜");
         RankListActivity ranks = next(main, RankListActivity.class);
         idleUntil(() -> count(screen(ranks)) > 1);
         return ranks;
@@ -180,7 +173,7 @@ public class RankPartnerTest {
         toast("已加入购物车");
 
         click(main, R.id.ll_cart);
-        View cart = tab(main, CartFragment.class).getView();
+        View cart = fragment(main, CartFragment.class).getView();
         idleUntil(() -> count(cart) == 3);
         click(main, R.id.iv_all_check);
         click(main, R.id.ll_go_pay);
@@ -308,7 +301,7 @@ public class RankPartnerTest {
     @Test
     public void teamApplicationIsHeldAndShownUnderReview() {
         MainActivity main = openApp("13800138000");
-        tap(tab(main, HomeFragment.class).getView(), "服务中心");
+        tap(fragment(main, HomeFragment.class).getView(), "服务中心");
         ServiceActivity service = next(main, ServiceActivity.class);
         click(service, R.id.ll_job_detail);
         assertEquals("职位详情", next(service, JobDetailActivity.class).mTitle.getText().toString());
@@ -446,7 +439,7 @@ public class RankPartnerTest {
     @Test
     public void applicationFormChecksEachFieldInTurn() {
         MainActivity main = openApp("13800138000");
-        tap(tab(main, HomeFragment.class).getView(), "服务中心");
+        tap(fragment(main, HomeFragment.class).getView(), "服务中心");
         ServiceActivity service = next(main, ServiceActivity.class);
         click(service, R.id.ll_apply_centre);
         idleUntil(() -> shadowOf(service).peekNextStartedActivity() != null);

@@ -75,9 +75,7 @@ public class CityDao {
 
     public List<CityBean> getArea(String Pid) {
         // Areas use the same parent lookup as cities, one level further down the tree.
-        List<CityBean> list = getCity(Pid);
-
-        return list;
+        return getCity(Pid);
     }
 
 

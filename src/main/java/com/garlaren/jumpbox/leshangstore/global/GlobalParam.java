@@ -47,8 +47,7 @@ public class GlobalParam {
     }
 
     public static String getLanguage(){
-        String type="0";
-        return type;
+        return "0";
     }
 
     /**

@@ -139,8 +139,7 @@ public class ResetPayPwdActivity extends BaseActivity {
                                         .map(new Func1<Long, Long>() {
                                             @Override
                                             public Long call(Long aLong) {
-                                                Long curTime = 60 - aLong;
-                                                return curTime;
+                                                return 60 - aLong;
                                             }
                                         })
                                         .observeOn(AndroidSchedulers.mainThread())

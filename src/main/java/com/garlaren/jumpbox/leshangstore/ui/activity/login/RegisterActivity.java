@@ -18,6 +18,7 @@ import com.garlaren.jumpbox.leshangstore.event.RegSuccessEvent;
 import com.garlaren.jumpbox.leshangstore.global.GlobalApplication;
 import com.garlaren.jumpbox.leshangstore.global.GlobalParam;
 import com.garlaren.jumpbox.leshangstore.http.ApiManager;
+import com.garlaren.jumpbox.leshangstore.http.HttpUrl;
 import com.garlaren.jumpbox.leshangstore.http.Response;
 import com.garlaren.jumpbox.leshangstore.http.RxHttp;
 import com.garlaren.jumpbox.leshangstore.ui.BaseActivity;
@@ -81,7 +82,7 @@ public class RegisterActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_reg_agent:
-                WebActivity.launch(mActivity,0,"http://203.0.113.10/lgsc/e_gl/index.php/port/Html/index/9","用户注册协议");
+                WebActivity.launch(mActivity,0,HttpUrl.REG_AGENT,"用户注册协议");
                 break;
             case R.id.tv_register:
                 register();

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.garlaren.jumpbox.leshangstore.R;
 import com.garlaren.jumpbox.leshangstore.event.UserStatusChangeEvent;
+import com.garlaren.jumpbox.leshangstore.http.HttpUrl;
 import com.garlaren.jumpbox.leshangstore.ui.activity.login.LoginActivity;
 import com.garlaren.jumpbox.leshangstore.utils.SharedPreferencesUtil;
 
@@ -192,9 +193,8 @@ public class GlobalParam {
      * @param img
      */
     public static void loadNoPlaceHolderImg(Context context,String url,ImageView img){
-        String OSS_PRODUCT_IMG="http://203.0.113.10/lgsc/upload_all/head/news_img/";
         Glide.with(context)
-                .load(OSS_PRODUCT_IMG+url)
+                .load(HttpUrl.IMAGE_URL+url)
                 .into(img);
     }
     /**
@@ -203,9 +203,8 @@ public class GlobalParam {
      * @param img
      */
     public static void loadProductImg(Context context,String url,ImageView img){
-        String OSS_PRODUCT_IMG="http://203.0.113.10/lgsc/upload_all/head/news_img/";
         Glide.with(context)
-                .load(OSS_PRODUCT_IMG+url)
+                .load(HttpUrl.IMAGE_URL+url)
                 .placeholder(R.drawable.product_place_holder)
                 .error(R.drawable.product_place_holder)
                 .into(img);
@@ -217,9 +216,8 @@ public class GlobalParam {
      * @param img
      */
     public static void loadProductImgNoAnim(Context context,String url,ImageView img){
-        String OSS_PRODUCT_IMG="http://203.0.113.10/lgsc/upload_all/head/news_img/";
         Glide.with(context)
-                .load(OSS_PRODUCT_IMG+url)
+                .load(HttpUrl.IMAGE_URL+url)
                 .placeholder(R.drawable.product_place_holder)
                 .error(R.drawable.product_place_holder)
                 .dontAnimate()

@@ -87,13 +87,13 @@ public class LoginActivity extends BaseActivity<RegSuccessEvent> {
                 login();
                 break;
             case R.id.ll_qq:
-                ThirdLoginUtils.login(mActivity,ThirdLoginUtils.qq,0);
+                ThirdLoginUtils.login(mActivity,ThirdLoginUtils.qq,BindAccountActivity.LOGIN);
                 break;
             case R.id.ll_wechat:
-                ThirdLoginUtils.login(mActivity,ThirdLoginUtils.WECHAT,0);
+                ThirdLoginUtils.login(mActivity,ThirdLoginUtils.WECHAT,BindAccountActivity.LOGIN);
                 break;
             case R.id.ll_weibo:
-                ThirdLoginUtils.login(mActivity,ThirdLoginUtils.WEIBO,0);
+                ThirdLoginUtils.login(mActivity,ThirdLoginUtils.WEIBO,BindAccountActivity.LOGIN);
                 break;
         }
     }

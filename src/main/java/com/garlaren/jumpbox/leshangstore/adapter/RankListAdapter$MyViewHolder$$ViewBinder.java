@@ -1,13 +1,10 @@
 package com.garlaren.jumpbox.leshangstore.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.garlaren.jumpbox.leshangstore.R;
-import com.garlaren.jumpbox.leshangstore.widget.CircleImageView;
 
 /**
  * Binder for ranked content rows; the ids must exist in item_rank or binding fails.
@@ -20,20 +17,20 @@ public class RankListAdapter$MyViewHolder$$ViewBinder<T extends RankListAdapter.
   {
     // The lookup order does not matter; each field is found by its own id and cast to its declared
     // type.
-    View view = (View)finder.findRequiredView(source, R.id.iv_rank, "field 'iv_rank'");
-    target.iv_rank = ((ImageView)finder.castView(view, R.id.iv_rank, "field 'iv_rank'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_rank, "field 'tv_rank'");
-    target.tv_rank = ((TextView)finder.castView(view, R.id.tv_rank, "field 'tv_rank'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_id, "field 'tv_id'");
-    target.tv_id = ((TextView)finder.castView(view, R.id.tv_id, "field 'tv_id'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_money, "field 'tv_money'");
-    target.tv_money = ((TextView)finder.castView(view, R.id.tv_money, "field 'tv_money'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_join, "field 'tv_join'");
-    target.tv_join = ((TextView)finder.castView(view, R.id.tv_join, "field 'tv_join'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'");
-    target.tv_time = ((TextView)finder.castView(view, R.id.tv_time, "field 'tv_time'"));
-    view = (View)finder.findRequiredView(source, R.id.civ_avatar, "field 'civ_avatar'");
-    target.civ_avatar = ((CircleImageView)finder.castView(view, R.id.civ_avatar, "field 'civ_avatar'"));
+    View view = finder.findRequiredView(source, R.id.iv_rank, "field 'iv_rank'");
+    target.iv_rank = finder.castView(view, R.id.iv_rank, "field 'iv_rank'");
+    view = finder.findRequiredView(source, R.id.tv_rank, "field 'tv_rank'");
+    target.tv_rank = finder.castView(view, R.id.tv_rank, "field 'tv_rank'");
+    view = finder.findRequiredView(source, R.id.tv_id, "field 'tv_id'");
+    target.tv_id = finder.castView(view, R.id.tv_id, "field 'tv_id'");
+    view = finder.findRequiredView(source, R.id.tv_money, "field 'tv_money'");
+    target.tv_money = finder.castView(view, R.id.tv_money, "field 'tv_money'");
+    view = finder.findRequiredView(source, R.id.tv_join, "field 'tv_join'");
+    target.tv_join = finder.castView(view, R.id.tv_join, "field 'tv_join'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'");
+    target.tv_time = finder.castView(view, R.id.tv_time, "field 'tv_time'");
+    view = finder.findRequiredView(source, R.id.civ_avatar, "field 'civ_avatar'");
+    target.civ_avatar = finder.castView(view, R.id.civ_avatar, "field 'civ_avatar'");
   }
 
   /**

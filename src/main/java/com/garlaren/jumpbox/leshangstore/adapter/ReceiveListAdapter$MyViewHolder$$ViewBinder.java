@@ -1,7 +1,6 @@
 package com.garlaren.jumpbox.leshangstore.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,16 +17,16 @@ public class ReceiveListAdapter$MyViewHolder$$ViewBinder<T extends ReceiveListAd
   {
     // findRequiredView fails with the quoted field name if an id is missing, so layout changes
     // must keep these ids.
-    View view = (View)finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
-    target.tv_name = ((TextView)finder.castView(view, R.id.tv_name, "field 'tv_name'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_phone, "field 'tv_phone'");
-    target.tv_phone = ((TextView)finder.castView(view, R.id.tv_phone, "field 'tv_phone'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_address, "field 'tv_address'");
-    target.tv_address = ((TextView)finder.castView(view, R.id.tv_address, "field 'tv_address'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_change, "field 'tv_change'");
-    target.tv_change = ((TextView)finder.castView(view, R.id.tv_change, "field 'tv_change'"));
-    view = (View)finder.findRequiredView(source, R.id.tv_moren, "field 'tv_moren'");
-    target.tv_moren = ((TextView)finder.castView(view, R.id.tv_moren, "field 'tv_moren'"));
+    View view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.tv_phone, "field 'tv_phone'");
+    target.tv_phone = finder.castView(view, R.id.tv_phone, "field 'tv_phone'");
+    view = finder.findRequiredView(source, R.id.tv_address, "field 'tv_address'");
+    target.tv_address = finder.castView(view, R.id.tv_address, "field 'tv_address'");
+    view = finder.findRequiredView(source, R.id.tv_change, "field 'tv_change'");
+    target.tv_change = finder.castView(view, R.id.tv_change, "field 'tv_change'");
+    view = finder.findRequiredView(source, R.id.tv_moren, "field 'tv_moren'");
+    target.tv_moren = finder.castView(view, R.id.tv_moren, "field 'tv_moren'");
   }
 
   /**

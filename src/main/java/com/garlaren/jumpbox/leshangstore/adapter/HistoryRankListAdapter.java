@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 
 import com.garlaren.east.jumpboxlibrary.kankan.wheel.widget.WheelView;
 import com.garlaren.jumpbox.leshangstore.R;
-import com.garlaren.jumpbox.leshangstore.bean.BBGNoticeListBean;
 import com.garlaren.jumpbox.leshangstore.bean.RankListBean;
 import com.garlaren.jumpbox.leshangstore.global.GlobalParam;
 import com.garlaren.jumpbox.leshangstore.ui.activity.rank.MyRankActivity;
@@ -92,23 +91,22 @@ public class HistoryRankListAdapter extends RecyclerView.Adapter {
             headerViewHolder.rl_num.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The popup lists the fragment's activity entries, and each element is cast to
-                    // BBGNoticeListBean.ActivityInfoBean. Both here and below, getLastNum() must
-                    // be non-empty and getCurAidPos() must be within range.
+                    // The popup lists the fragment's activity entries. Both here and below,
+                    // getLastNum() must be non-empty and getCurAidPos() must be within range.
                     ListPopupUtils.showView((Activity) context, parentFragment.getLastNum(), new ListPopupUtils.OnFinishListener() {
                         @Override
                         public void onFinish(WheelView wv) {
                             // Stores the wheel's selection first, so the title read on the next
                             // line is the one just picked.
                             parentFragment.setCurAidPos(wv.getCurrentItem());
-                            headerViewHolder.tv_num.setText(((BBGNoticeListBean.ActivityInfoBean) parentFragment.getLastNum().get(parentFragment.getCurAidPos())).title);
+                            headerViewHolder.tv_num.setText(parentFragment.getLastNum().get(parentFragment.getCurAidPos()).title);
                             parentFragment.requestData();
                         }
                     }, parentFragment.mRootView);
                 }
             });
 
-            headerViewHolder.tv_num.setText(((BBGNoticeListBean.ActivityInfoBean) parentFragment.getLastNum().get(parentFragment.getCurAidPos())).title);
+            headerViewHolder.tv_num.setText(parentFragment.getLastNum().get(parentFragment.getCurAidPos()).title);
             headerViewHolder.rl_my_rank.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

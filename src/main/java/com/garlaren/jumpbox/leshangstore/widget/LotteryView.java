@@ -78,8 +78,7 @@ public class LotteryView extends LinearLayout implements View.OnClickListener {
     public ViewGroup getContentView(int position) {
         // Maps a 0..8 index to row and column, for example 5 gives row 1, column 2.
         ViewGroup row = (ViewGroup) this.getChildAt(position / LINE_NUM);
-        ViewGroup itemRoot = (ViewGroup) row.getChildAt(position % ROW_NUM);
-        return (ViewGroup) itemRoot;
+        return (ViewGroup) row.getChildAt(position % ROW_NUM);
     }
 
 

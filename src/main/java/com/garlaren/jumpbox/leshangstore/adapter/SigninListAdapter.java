@@ -110,9 +110,9 @@ public class SigninListAdapter extends RecyclerView.Adapter {
                 productHomeHolder.tv_get_bean.setText(info.bean + "乐豆");
                 productHomeHolder.tv_selled.setText("已售" + info.sale + "件");
                 productHomeHolder.tv_shengyu.setText("剩余" + info.stock + "件");
-                GlobalParam.loadProductImg(context, info.thumb, ((MyViewHolder) holder).iv_product_img);
-                ((MyViewHolder) holder).sale_progress.setMax(Integer.parseInt(info.sale) + Integer.parseInt(info.stock));
-                ((MyViewHolder) holder).sale_progress.setProgress(Integer.parseInt(info.sale));
+                GlobalParam.loadProductImg(context, info.thumb, productHomeHolder.iv_product_img);
+                productHomeHolder.sale_progress.setMax(Integer.parseInt(info.sale) + Integer.parseInt(info.stock));
+                productHomeHolder.sale_progress.setProgress(Integer.parseInt(info.sale));
                 productHomeHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -103,7 +103,7 @@ public class FansLotteryView extends View {
         for (int i = 0; i < (int) curTotalNode + 1; i++) {
             // 已经走过的节点，需要添加背景
             int secondLeft = getPaddingLeft() + ((mNodeWidth + mCircleSize) * i + mCircleSize);
-            if (isGetLottery(i * 10 + "")) {
+            if (isGetLottery(i * NODE_SIZE + "")) {
                 Bitmap fansBitmap = BitmapUtils.getInstance().reSizeBitmap((Activity) getContext(), R.drawable.fans_get, mCircleSize, mCircleSize);
                 canvas.drawBitmap(fansBitmap, secondLeft - mCircleSize, startY - mCircleSize / 2, mPaint);
             } else {
@@ -118,8 +118,8 @@ public class FansLotteryView extends View {
 
         for (int i = 0; i <= totalNode; i++) { // 绘制节点内的文本
             int textLeft = getPaddingLeft() + ((mNodeWidth + mCircleSize) * i + mCircleSize / 2);
-            if (!isGetLottery(i * 10 + "")) {
-                canvas.drawText("" + i * 10, textLeft, getMeasuredHeight() / 2 + mTextPaint.getTextSize() / 2f, mTextPaint);
+            if (!isGetLottery(i * NODE_SIZE + "")) {
+                canvas.drawText("" + i * NODE_SIZE, textLeft, getMeasuredHeight() / 2 + mTextPaint.getTextSize() / 2f, mTextPaint);
             }
         }
 
@@ -153,7 +153,7 @@ public class FansLotteryView extends View {
                 if (i == 0) { //不需要点击
                     return;
                 }
-                requestMyFansLottery( i * 10+"");
+                requestMyFansLottery( i * NODE_SIZE+"");
             }
         }
     }

@@ -137,10 +137,10 @@ public class CartAdapter extends SwipeMenuAdapter<CartAdapter.MyViewHolder> {
                             if (str.code == 200) {
                                 // The new count is worked out locally from the old one, e.g. 3
                                 // plus one gives 4, rather than read from the response.
-                                int i = isAdd ? oldNum + 1 : oldNum - 1;
-                                textView.setText("" + i);
+                                int newNum = isAdd ? oldNum + 1 : oldNum - 1;
+                                textView.setText("" + newNum);
                                 if (listener != null) {
-                                    listener.onChangeSuccess(i);
+                                    listener.onChangeSuccess(newNum);
                                 }
                             } else {
                                 ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, str.desc);

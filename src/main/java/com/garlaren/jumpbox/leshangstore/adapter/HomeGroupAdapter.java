@@ -47,8 +47,7 @@ public class HomeGroupAdapter extends RecyclerView.Adapter<HomeGroupAdapter.MyVi
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_group, parent, false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_group, parent, false));
     }
 
     @Override

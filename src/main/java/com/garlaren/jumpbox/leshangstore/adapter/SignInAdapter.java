@@ -69,8 +69,7 @@ public class SignInAdapter extends RecyclerView.Adapter<SignInAdapter.MyViewHold
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RxHttp<BaseResult<SignInfoBean>> rxHttp = new RxHttp<>();
-                rxHttp.send(ApiManager.getService().sign(GlobalParam.getUserToken()), new Response<BaseResult<SignInfoBean>>(context, true) {
+                new RxHttp<BaseResult<SignInfoBean>>().send(ApiManager.getService().sign(GlobalParam.getUserToken()), new Response<BaseResult<SignInfoBean>>(context, true) {
                     @Override
                     public void onNext(BaseResult<SignInfoBean> signInfoBeanBaseResult) {
                         super.onNext(signInfoBeanBaseResult);

@@ -92,8 +92,7 @@ public class FansLotteryView extends View {
             if (i < totalNode) {
                 canvas.drawLine(left, startY, left + mNodeWidth, startY, mPaint);
             }
-            FansPoint fansPoint = new FansPoint(left - mCircleSize, left);
-            fansPointList.add(fansPoint);
+            fansPointList.add(new FansPoint(left - mCircleSize, left));
         }
 
         mPaint.setColor(getResources().getColor(R.color.red));

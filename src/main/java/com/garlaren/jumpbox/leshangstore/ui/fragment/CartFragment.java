@@ -152,7 +152,7 @@ public class CartFragment<CartChangeEvent> extends ListFragment<BaseResult<CartL
     @Override
     public int isNoMoreData(BaseResult<CartListBean> cartListBeanBaseResult) {
         // Always 0; load more is turned off in initView, so the whole cart arrives in one page.
-        return 0;
+        return NORMAL;
     }
 
     @Override

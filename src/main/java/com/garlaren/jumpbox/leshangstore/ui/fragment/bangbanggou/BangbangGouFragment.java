@@ -120,7 +120,7 @@ public class BangbangGouFragment extends ListFragment<BaseResult<ProductListBean
     @Override
     public int isNoMoreData(BaseResult<ProductListBean> result) {
         // Returns 0 because load-more is disabled, so an end-of-list marker is never needed.
-        return 0;
+        return NORMAL;
     }
 
     @Override

@@ -35,7 +35,7 @@ public class BBGNoticeFragment extends ListFragment<BaseResult<BBGNoticeListBean
 
     @Override
     public int isNoMoreData(BaseResult<BBGNoticeListBean> result) {
-        return 0;
+        return NORMAL;
     }
 
     @Override

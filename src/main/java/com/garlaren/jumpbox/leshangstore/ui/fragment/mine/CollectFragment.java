@@ -40,7 +40,7 @@ public class CollectFragment extends ListFragment<BaseResult<CollectListBean>, P
     @Override
     public int isNoMoreData(BaseResult<CollectListBean> result) {
         // Returns 0 because load-more is disabled.
-        return 0;
+        return NORMAL;
     }
 
     @Override

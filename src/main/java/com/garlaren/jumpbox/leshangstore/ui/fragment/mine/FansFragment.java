@@ -34,7 +34,7 @@ public class FansFragment extends ListFragment<BaseResult<FansListBean>, FansLis
     @Override
     public int isNoMoreData(BaseResult<FansListBean> result) {
         // Returns 0 because load-more is disabled and no end marker is used.
-        return 0;
+        return NORMAL;
     }
 
     @Override

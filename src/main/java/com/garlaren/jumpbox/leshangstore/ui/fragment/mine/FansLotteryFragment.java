@@ -34,7 +34,7 @@ public class FansLotteryFragment extends ListFragment<BaseResult<FansLotteryList
     @Override
     public int isNoMoreData(BaseResult<FansLotteryListBean> result) {
         // Returns 0 because load-more is disabled.
-        return 0;
+        return NORMAL;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class MessageFragment extends ListFragment<BaseResult<MessageListBean>, M
     @Override
     public int isNoMoreData(BaseResult<MessageListBean> result) {
         // Returns 0 because load-more is disabled.
-        return 0;
+        return NORMAL;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class MyLotteryFragment extends ListFragment<BaseResult<MyLotteryBean>, M
     @Override
     public int isNoMoreData(BaseResult<MyLotteryBean> result) {
         // Returns 0 because load-more is disabled.
-        return 0;
+        return NORMAL;
     }
 
     @Override

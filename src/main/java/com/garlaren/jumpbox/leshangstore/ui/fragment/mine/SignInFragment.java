@@ -74,7 +74,7 @@ public class SignInFragment extends ListFragment<BaseResult<HomeBean>, HomeBean.
     public int isNoMoreData(BaseResult<HomeBean> result) {
         // Result 2 signals no more data. It is used only after the first page, when the response
         // desc contains "暂无"; an empty first page still returns 0.
-        return (page > 0 && result.desc.contains("暂无")) ? 2 : 0;
+        return (page > 0 && result.desc.contains("暂无")) ? NO_MORE_DATA : NORMAL;
     }
 
     @Override

@@ -109,7 +109,7 @@ public class OrderFragment extends ListFragment<BaseResult<OrderListBean>, Order
 
     @Override
     public int isNoMoreData(BaseResult<OrderListBean> result) {
-        return 0;
+        return NORMAL;
     }
 
     @Override

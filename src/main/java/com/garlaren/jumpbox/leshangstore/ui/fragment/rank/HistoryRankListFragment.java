@@ -82,9 +82,9 @@ public class HistoryRankListFragment extends ListFragment<BaseResult<RankListBea
     public int isNoMoreData(BaseResult<RankListBean> response) {
         // 2: no more pages, 0: keep loading
         if (page > 0 && response.data.list.size() == 0) {
-            return 2;
+            return NO_MORE_DATA;
         } else
-            return 0;
+            return NORMAL;
     }
 
     @Override

@@ -42,9 +42,9 @@ public class MyRankBeanDetailFragment extends ListFragment<BaseResult<MyRankBean
     public int isNoMoreData(BaseResult<MyRankBeanDetailListBean> response) {
         // 2: no more pages, 0: keep loading
         if (page > 0 && response.data.list.size() == 0)
-            return 2;
+            return NO_MORE_DATA;
         else
-            return 0;
+            return NORMAL;
     }
 
     @Override

@@ -43,9 +43,9 @@ public class MyRankDetailFragment extends ListFragment<BaseResult<MyRankDetailLi
     public int isNoMoreData(BaseResult<MyRankDetailListBean> response) {
         // 2: no more pages, 0: keep loading
         if (page > 0 && response.data.list.size() == 0)
-            return 2;
+            return NO_MORE_DATA;
         else
-            return 0;
+            return NORMAL;
     }
 
     @Override

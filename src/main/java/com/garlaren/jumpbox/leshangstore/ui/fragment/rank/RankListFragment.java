@@ -77,9 +77,9 @@ public class RankListFragment extends ListFragment<BaseResult<RankListBean>, Ran
     public int isNoMoreData(BaseResult<RankListBean> response) {
         // 2: no more pages, 0: keep loading
         if (page > 0 && response.data.list.size() == 0) {
-            return 2;
+            return NO_MORE_DATA;
         } else
-            return 0;
+            return NORMAL;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class ConvertListFragment extends ListFragment<BaseResult<IntegralConsume
     @Override
     public int isNoMoreData(BaseResult<IntegralConsumeListBean> data) {
         // Returns 0 for every response; with load-more off, no later page is ever requested.
-        return 0;
+        return NORMAL;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class IntegralListFragment extends ListFragment<BaseResult<IntegralConsum
     @Override
     public int isNoMoreData(BaseResult<IntegralConsumeListBean> data) {
         // Returns 0 for every response; with load-more off, no later page is ever requested.
-        return 0;
+        return NORMAL;
     }
 
     @Override

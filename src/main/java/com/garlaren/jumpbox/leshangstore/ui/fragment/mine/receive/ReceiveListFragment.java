@@ -39,7 +39,7 @@ public class ReceiveListFragment extends ListFragment<BaseResult<ReceiveListBean
     public int isNoMoreData(BaseResult<ReceiveListBean> result) {
         // Any code other than 200 returns 2 instead of 0, so a failed response is reported
         // differently from a good one.
-        return result.code == 200 ? 0 : 2;
+        return result.code == 200 ? NORMAL : NO_MORE_DATA;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class BalanceListFragment extends ListFragment<BaseResult<BalanceListBean
     @Override
     public int isNoMoreData(BaseResult<BalanceListBean> result) {
         // Always 0, whatever the response holds.
-        return 0;
+        return NORMAL;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class FansOrderFragment extends ListFragment<BaseResult<FansOrderListBean
 
     @Override
     public int isNoMoreData(BaseResult<FansOrderListBean> result) {
-        return 0;
+        return NORMAL;
     }
 
     @Override

@@ -323,19 +323,19 @@ public class MineFragment extends BaseFragment {
             // below are 0 pending payment, 1 pending, 2 shipped and 3 finished.
             case com.garlaren.jumpbox.leshangstore.R.id.ll_order:
                 if (GlobalParam.isLogin(mActivity, true))
-                    OrderActivity.launch(mActivity, 0);
+                    OrderActivity.launch(mActivity, OrderActivity.WAIT_PAY);
                 break;
             case com.garlaren.jumpbox.leshangstore.R.id.rl_finish://已完成
                 if (GlobalParam.isLogin(mActivity, true))
-                    OrderActivity.launch(mActivity, 3);
+                    OrderActivity.launch(mActivity, OrderActivity.FINISH);
                 break;
             case com.garlaren.jumpbox.leshangstore.R.id.rl_wait_send://待处理
                 if (GlobalParam.isLogin(mActivity, true))
-                    OrderActivity.launch(mActivity, 1);
+                    OrderActivity.launch(mActivity, OrderActivity.WAIT_SEND);
                 break;
             case com.garlaren.jumpbox.leshangstore.R.id.rl_wait_get://已发货
                 if (GlobalParam.isLogin(mActivity, true))
-                    OrderActivity.launch(mActivity, 2);
+                    OrderActivity.launch(mActivity, OrderActivity.WAIT_GET);
                 break;
             case com.garlaren.jumpbox.leshangstore.R.id.ll_fans://粉丝
                 if (GlobalParam.isLogin(mActivity, true))

@@ -74,10 +74,10 @@ public abstract class ListFragment<T, E> extends BaseFragment implements OnRefre
             @Override
             public void onNext(T result) {
                 super.onNext(result);
-                String isSuccessResult = getDataSuccess(result);
+                String errorText = getDataSuccess(result);
                 // An empty string from getDataSuccess means success; a non-empty one is the text
                 // to show on the error page.
-                if (TextUtils.isEmpty(isSuccessResult)) {
+                if (TextUtils.isEmpty(errorText)) {
                     if (data == null) {
                         data = new ArrayList();
                     }
@@ -120,7 +120,7 @@ public abstract class ListFragment<T, E> extends BaseFragment implements OnRefre
                     // A failed load-more keeps the list on screen; only first loads and refreshes
                     // show the error page.
                     if (isCreate || isRefresh) {
-                        showError(isSuccessResult);
+                        showError(errorText);
                     }
                 }
             }

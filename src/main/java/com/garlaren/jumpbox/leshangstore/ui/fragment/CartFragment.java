@@ -170,7 +170,7 @@ public class CartFragment<CartChangeEvent> extends ListFragment<BaseResult<CartL
     }
 
     @Override
-    protected void getListData(boolean b) {
+    protected void getListData(boolean isRefresh) {
         // Totals are reset before each load because the reloaded rows are not assumed checked; the
         // text must stay numeric for the listener's parsing.
         tv_total_price.setText("0.00");
@@ -178,7 +178,7 @@ public class CartFragment<CartChangeEvent> extends ListFragment<BaseResult<CartL
         tv_bean.setText("0");
         isAllCheck = false;
         iv_all_check.setImageResource(R.drawable.cart_circle);
-        super.getListData(b);
+        super.getListData(isRefresh);
     }
 
     @Override

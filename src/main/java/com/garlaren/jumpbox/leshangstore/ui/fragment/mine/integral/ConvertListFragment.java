@@ -38,7 +38,7 @@ public class ConvertListFragment extends ListFragment<BaseResult<IntegralConsume
     }
 
     @Override
-    public int isNoMoreData(BaseResult<IntegralConsumeListBean> data) {
+    public int isNoMoreData(BaseResult<IntegralConsumeListBean> result) {
         // Returns 0 for every response; with load-more off, no later page is ever requested.
         return NORMAL;
     }

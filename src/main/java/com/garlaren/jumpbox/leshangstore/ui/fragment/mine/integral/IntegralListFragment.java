@@ -37,7 +37,7 @@ public class IntegralListFragment extends ListFragment<BaseResult<IntegralConsum
     }
 
     @Override
-    public int isNoMoreData(BaseResult<IntegralConsumeListBean> data) {
+    public int isNoMoreData(BaseResult<IntegralConsumeListBean> result) {
         // Returns 0 for every response; with load-more off, no later page is ever requested.
         return NORMAL;
     }

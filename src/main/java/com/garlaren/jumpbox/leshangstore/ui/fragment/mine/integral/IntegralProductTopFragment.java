@@ -111,15 +111,15 @@ public class IntegralProductTopFragment extends BaseFragment {
         showProress();
         new RxHttp<BaseResult<ProductDetailBean>>().send(ApiManager.getService().productDetail(productId, GlobalParam.getUserToken()), new Response<BaseResult<ProductDetailBean>>(mActivity) {
             @Override
-            public void onNext(BaseResult<ProductDetailBean> str) {
-                super.onNext(str);
+            public void onNext(BaseResult<ProductDetailBean> result) {
+                super.onNext(result);
                 // Only code 200 fills the page; any other code shows the server's desc as the
                 // error text.
-                if (str.code == 200) {
+                if (result.code == 200) {
                     showContent();
-                    setProductData(str.data);
+                    setProductData(result.data);
                 } else {
-                    showError(str.desc);
+                    showError(result.desc);
                 }
             }
         });

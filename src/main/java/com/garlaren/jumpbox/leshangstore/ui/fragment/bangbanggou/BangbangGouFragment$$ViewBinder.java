@@ -1,12 +1,10 @@
 package com.garlaren.jumpbox.leshangstore.ui.fragment.bangbanggou;
 
 import android.view.View;
-import android.widget.HorizontalScrollView;
 
 import butterknife.ButterKnife;
 
 import com.garlaren.jumpbox.leshangstore.R;
-import com.garlaren.jumpbox.leshangstore.widget.ScrollBangbangGouMenu;
 
 /**
  * Binds by resource id; findRequiredView fails if either view is missing from the layout.
@@ -15,10 +13,10 @@ public class BangbangGouFragment$$ViewBinder<T extends com.garlaren.jumpbox.lesh
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.top_menu, "field 'top_menu'");
-    target.top_menu = (ScrollBangbangGouMenu) finder.castView(view, R.id.top_menu, "field 'top_menu'");
-    view = (View) finder.findRequiredView(source, R.id.scroll_view, "field 'scroll_view'");
-    target.scroll_view = (HorizontalScrollView) finder.castView(view, R.id.scroll_view, "field 'scroll_view'");
+    view = finder.findRequiredView(source, R.id.top_menu, "field 'top_menu'");
+    target.top_menu = finder.castView(view, R.id.top_menu, "field 'top_menu'");
+    view = finder.findRequiredView(source, R.id.scroll_view, "field 'scroll_view'");
+    target.scroll_view = finder.castView(view, R.id.scroll_view, "field 'scroll_view'");
   }
 
   @Override

@@ -67,9 +67,8 @@ public class FansOrderFragment extends ListFragment<BaseResult<FansOrderListBean
     @Override
     public void addData(BaseResult<FansOrderListBean> result) {
         data.addAll(result.data.list);
-        BaseActivity baseActivity = ((BaseActivity)mActivity);
         // Puts the loaded order count in the host's title, e.g. 3 orders gives "粉丝订单(3)"; the host
         // activity must be a BaseActivity.
-        baseActivity.mTitle.setText("粉丝订单(" + data.size() +")");
+        ((BaseActivity) mActivity).mTitle.setText("粉丝订单(" + data.size() +")");
     }
 }

@@ -1,15 +1,11 @@
 package com.garlaren.jumpbox.leshangstore.ui.activity.product;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.garlaren.jumpbox.leshangstore.R;
-
-import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
 /**
  * Binds the three views and routes clicks on tv_pay, ll_collect and tv_add_cart to the activity's
@@ -21,11 +17,11 @@ public class ProductDetailActivity$$ViewBinder<T extends com.garlaren.jumpbox.le
     View view;
     // findRequiredView means each id must exist in the layout, or binding fails.
     view = finder.findRequiredView(source, R.id.view_pager, "field 'view_pager'");
-    target.view_pager = (VerticalViewPager) finder.castView(view, R.id.view_pager, "field 'view_pager'");
+    target.view_pager = finder.castView(view, R.id.view_pager, "field 'view_pager'");
     view = finder.findRequiredView(source, R.id.iv_collect, "field 'iv_collect'");
-    target.iv_collect = (ImageView) finder.castView(view, R.id.iv_collect, "field 'iv_collect'");
+    target.iv_collect = finder.castView(view, R.id.iv_collect, "field 'iv_collect'");
     view = finder.findRequiredView(source, R.id.tv_collect, "field 'tv_collect'");
-    target.tv_collect = (TextView) finder.castView(view, R.id.tv_collect, "field 'tv_collect'");
+    target.tv_collect = finder.castView(view, R.id.tv_collect, "field 'tv_collect'");
     view = finder.findRequiredView(source, R.id.tv_pay, "method 'onClick'");
     // The debouncing listener drops a rapid second tap, which keeps a double tap from sending two
     // buy requests.

@@ -1,7 +1,6 @@
 package com.garlaren.jumpbox.leshangstore.ui.activity.mine.wallet;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,16 +15,16 @@ public class ApplyForMoneyActivity$$ViewBinder<T extends ApplyForMoneyActivity> 
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.et_name, "field 'et_name'");
-    target.et_name = (EditText) finder.castView(view, R.id.et_name, "field 'et_name'");
+    target.et_name = finder.castView(view, R.id.et_name, "field 'et_name'");
     view = finder.findRequiredView(source, R.id.et_bank_card, "field 'et_bank_card'");
-    target.et_bank_card = (EditText) finder.castView(view, R.id.et_bank_card, "field 'et_bank_card'");
+    target.et_bank_card = finder.castView(view, R.id.et_bank_card, "field 'et_bank_card'");
     view = finder.findRequiredView(source, R.id.et_bank, "field 'et_bank'");
-    target.et_bank = (EditText) finder.castView(view, R.id.et_bank, "field 'et_bank'");
+    target.et_bank = finder.castView(view, R.id.et_bank, "field 'et_bank'");
     view = finder.findRequiredView(source, R.id.et_money, "field 'et_money'");
-    target.et_money = (EditText) finder.castView(view, R.id.et_money, "field 'et_money'");
+    target.et_money = finder.castView(view, R.id.et_money, "field 'et_money'");
     // tv_pay has no field; it only gets the click listener that forwards to onClick.
     view = finder.findRequiredView(source, R.id.tv_pay, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(

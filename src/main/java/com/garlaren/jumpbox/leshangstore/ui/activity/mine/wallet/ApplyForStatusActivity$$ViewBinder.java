@@ -1,7 +1,6 @@
 package com.garlaren.jumpbox.leshangstore.ui.activity.mine.wallet;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,16 +14,16 @@ public class ApplyForStatusActivity$$ViewBinder<T extends ApplyForStatusActivity
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
-    target.tv_name = (TextView) finder.castView(view, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
     view = finder.findRequiredView(source, R.id.tv_bank_num, "field 'tv_bank_num'");
-    target.tv_bank_num = (TextView) finder.castView(view, R.id.tv_bank_num, "field 'tv_bank_num'");
+    target.tv_bank_num = finder.castView(view, R.id.tv_bank_num, "field 'tv_bank_num'");
     view = finder.findRequiredView(source, R.id.tv_bank, "field 'tv_bank'");
-    target.tv_bank = (TextView) finder.castView(view, R.id.tv_bank, "field 'tv_bank'");
+    target.tv_bank = finder.castView(view, R.id.tv_bank, "field 'tv_bank'");
     view = finder.findRequiredView(source, R.id.tv_money, "field 'tv_money'");
-    target.tv_money = (TextView) finder.castView(view, R.id.tv_money, "field 'tv_money'");
+    target.tv_money = finder.castView(view, R.id.tv_money, "field 'tv_money'");
     // tv_status is bound here but is never filled by ApplyForStatusActivity.
     view = finder.findRequiredView(source, R.id.tv_status, "field 'tv_status'");
-    target.tv_status = (TextView) finder.castView(view, R.id.tv_status, "field 'tv_status'");
+    target.tv_status = finder.castView(view, R.id.tv_status, "field 'tv_status'");
   }
 
   /**

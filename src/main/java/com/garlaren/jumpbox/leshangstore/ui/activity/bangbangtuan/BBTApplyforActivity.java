@@ -125,7 +125,7 @@ public class BBTApplyforActivity extends BaseActivity {
                 } else {
                     birth = info.birth;
                 }
-                tv_age.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Long(Long.parseLong(birth)*1000)));
+                tv_age.setText(new SimpleDateFormat("yyyy-MM-dd").format(Long.parseLong(birth)*1000));
             } catch (Exception e) {
                 e.printStackTrace();
             }

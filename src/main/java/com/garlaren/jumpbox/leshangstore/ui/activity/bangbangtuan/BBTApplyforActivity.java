@@ -100,7 +100,7 @@ public class BBTApplyforActivity extends BaseActivity {
     @Override
     public void loadData() {
         //0 分队长   1 中心
-        mFlag = getIntent().getIntExtra("flag", 0);
+        mFlag = getIntent().getIntExtra("flag", COLONEL);
         //status   0：审核中， 1：已通过
         mStatus = getIntent().getIntExtra("status", -1);
         // getExtras() is never null here because launch always adds the "info" bundle, even when
@@ -154,10 +154,10 @@ public class BBTApplyforActivity extends BaseActivity {
             case R.id.ll_name:
                 // The last argument selects the field; onActivityResult maps result 101 to the
                 // name and 102 to the phone.
-                ChangeNameActivity.launch(mActivity, "姓名", "请输入姓名(最多12个字)", 0);
+                ChangeNameActivity.launch(mActivity, "姓名", "请输入姓名(最多12个字)", ChangeNameActivity.TEXT);
                 break;
             case R.id.ll_phone:
-                ChangeNameActivity.launch(mActivity, "手机号", "请输入手机号", 1);
+                ChangeNameActivity.launch(mActivity, "手机号", "请输入手机号", ChangeNameActivity.PHONE);
                 break;
             case R.id.ll_sex:
                 ListPopupUtils.showView(mActivity, sexs, new ListPopupUtils.OnFinishListener() {

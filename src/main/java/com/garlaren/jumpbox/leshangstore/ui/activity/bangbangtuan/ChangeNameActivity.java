@@ -87,7 +87,7 @@ public class ChangeNameActivity extends BaseActivity {
             }else {
                 Intent intent = new Intent();
                 intent.putExtra("text",text);
-                int requestCode = getIntent().getIntExtra("type",TEXT)==0?101:102;
+                int requestCode = getIntent().getIntExtra("type",TEXT)==TEXT?101:102;
                 setResult(requestCode,intent);
                 finish();
                 return true;

@@ -46,7 +46,7 @@ public class OrderActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         this.initToolbar();
         // A missing extra falls back to 0, so the screen then opens as WAIT_PAY.
-        type = getIntent().getIntExtra("type", 0);
+        type = getIntent().getIntExtra("type", WAIT_PAY);
         OrderFragment orderFragment = new OrderFragment();
         Bundle bundle = new Bundle();
         // The fragment receives the status through its arguments bundle, under the same "type"

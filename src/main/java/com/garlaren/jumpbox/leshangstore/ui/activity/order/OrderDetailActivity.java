@@ -105,7 +105,7 @@ public class OrderDetailActivity extends BaseActivity<SelectAddressEvent> {
         this.initToolbar();
         // The buttons are set up here from the launch extra alone, before any detail data arrives,
         // so their listeners read info only when clicked.
-        type = getIntent().getIntExtra("type", 0);
+        type = getIntent().getIntExtra("type", OrderActivity.WAIT_PAY);
         setViewByOrderStatus();
     }
 

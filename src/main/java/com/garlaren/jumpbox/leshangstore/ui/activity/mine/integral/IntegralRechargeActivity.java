@@ -62,7 +62,7 @@ public class IntegralRechargeActivity extends BaseActivity<PayResultEvent> {
     @Bind(R.id.tv_10000)
     TextView tv_10000;
 
-    private int flag = 2;
+    private int flag = ALIPAY;
 
     public static void launch(Activity activity) {
         Intent intent = new Intent(activity, IntegralRechargeActivity.class);

@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.garlaren.jumpbox.leshangstore.R;
+import com.garlaren.jumpbox.leshangstore.http.HttpUrl;
 import com.garlaren.jumpbox.leshangstore.ui.BaseActivity;
 import com.garlaren.jumpbox.leshangstore.ui.activity.web.WebActivity;
 import com.garlaren.jumpbox.leshangstore.ui.fragment.mine.SignInFragment;
@@ -61,7 +62,7 @@ public class SignInActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean b = false;
         if (item.getItemId() == R.id.action_signin_rule) {
-            WebActivity.launch(mActivity, 0, "http://203.0.113.10/lgsc/e_gl/index.php/port/Html/index/7", "签到规则");
+            WebActivity.launch(mActivity, 0, HttpUrl.SIGN_INFO_URL, "签到规则");
 
             b = true;
         } else {

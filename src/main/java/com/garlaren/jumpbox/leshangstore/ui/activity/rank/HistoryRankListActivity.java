@@ -10,6 +10,7 @@ import com.garlaren.jumpbox.leshangstore.R;
 import com.garlaren.jumpbox.leshangstore.bean.BBGNoticeListBean;
 import com.garlaren.jumpbox.leshangstore.bean.BaseResult;
 import com.garlaren.jumpbox.leshangstore.http.ApiManager;
+import com.garlaren.jumpbox.leshangstore.http.HttpUrl;
 import com.garlaren.jumpbox.leshangstore.http.Response;
 import com.garlaren.jumpbox.leshangstore.http.RxHttp;
 import com.garlaren.jumpbox.leshangstore.ui.BaseActivity;
@@ -105,7 +106,7 @@ public class HistoryRankListActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_commit) {
             // Opens the ranking rules page in WebActivity; the 0 is passed through as given.
-            WebActivity.launch(mActivity, 0, "http://203.0.113.10/lgsc/e_gl/index.php/port/Html/index/14", "排行榜规则");
+            WebActivity.launch(mActivity, 0, HttpUrl.RANK_RULE, "排行榜规则");
             // Returning true marks the item handled so the base class does not also process it.
             return true;
         }

@@ -23,6 +23,7 @@ import com.garlaren.jumpbox.leshangstore.event.PayResultEvent;
 import com.garlaren.jumpbox.leshangstore.global.GlobalApplication;
 import com.garlaren.jumpbox.leshangstore.global.GlobalParam;
 import com.garlaren.jumpbox.leshangstore.http.ApiManager;
+import com.garlaren.jumpbox.leshangstore.http.HttpUrl;
 import com.garlaren.jumpbox.leshangstore.http.Response;
 import com.garlaren.jumpbox.leshangstore.http.RxHttp;
 import com.garlaren.jumpbox.leshangstore.ui.BaseActivity;
@@ -152,7 +153,7 @@ public class IntegralRechargeActivity extends BaseActivity<PayResultEvent> {
                 pay();
                 break;
             case R.id.ll_pay_info:
-                WebActivity.launch(mActivity, 0, "http://203.0.113.10/lgsc/e_gl/index.php/port/Html/index/3",
+                WebActivity.launch(mActivity, 0, HttpUrl.INTEGRAL_CZ_INFO,
                         "充值说明");
                 break;
         }

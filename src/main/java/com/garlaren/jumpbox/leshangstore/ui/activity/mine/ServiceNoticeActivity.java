@@ -55,7 +55,7 @@ public class ServiceNoticeActivity extends BaseActivity {
 
     @Override
     public void loadData() {
-        getCurrentLotteryData();
+        getServiceNoticeData();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ServiceNoticeActivity extends BaseActivity {
 
     }
 
-    private void getCurrentLotteryData() {
+    private void getServiceNoticeData() {
         new RxHttp<BaseResult<ServiceNoticeListBean>>()
                 .send(ApiManager.getService().serviceNoticeList("6"),
                         new Response<BaseResult<ServiceNoticeListBean>>(mActivity) {
@@ -107,7 +107,7 @@ public class ServiceNoticeActivity extends BaseActivity {
                                 super.onError(e);
                                 //重新查询,最多两次
                                 if (retryTimes++ < 2) {
-                                    getCurrentLotteryData();
+                                    getServiceNoticeData();
                                 }
                             }
                         });

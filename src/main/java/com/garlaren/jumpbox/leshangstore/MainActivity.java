@@ -213,16 +213,16 @@ public class MainActivity extends BaseActivity {
      * Shows the cart count badge; text that is not a whole number is ignored and leaves the badge
      * as it was.
      */
-    public void setCartNum(String num_thum){
+    public void setCartNum(String numText){
          try {
-            int num = Integer.parseInt(num_thum);
+            int num = Integer.parseInt(numText);
             if(tv_cart_circle != null){
                 // Zero or negative counts hide the badge but keep its layout space.
                 if(num <= 0){
                     tv_cart_circle.setVisibility(View.INVISIBLE);
                 }else {
                     // Shows the text as given, so "007" would appear with its leading zeros.
-                    tv_cart_circle.setText(""+num_thum);
+                    tv_cart_circle.setText(""+numText);
                     tv_cart_circle.setVisibility(View.VISIBLE);
                 }
             }

@@ -63,13 +63,13 @@ public class FansActivity extends BaseActivity {
                             mTitle.setText("粉丝（" + result.data.fans_num + "）");
                             fans_lottery_View.setLottertItemList(result.data.reward_gotton);
                             // fans_num is a String. parseInt throws if it is not a number.
-                            int currentProcess = Integer.parseInt(result.data.fans_num);
+                            int currentProgress = Integer.parseInt(result.data.fans_num);
                             // The maximum rounds the count down to a multiple of ten and adds 30.
                             // For example 47 fans gives (4 + 3) * 10 = 70, and 0 fans gives 30. So
                             // the bar never starts full.
-                            int maxProgress = (currentProcess / 10 + 3) * 10;
+                            int maxProgress = (currentProgress / 10 + 3) * 10;
                             fans_lottery_View.setMaxProgress(maxProgress);
-                            fans_lottery_View.setProgress(currentProcess);
+                            fans_lottery_View.setProgress(currentProgress);
                             fans_lottery_View.requestLayout();
                         } else {
                             toastShow(result.desc);

@@ -60,14 +60,14 @@ public class SignInActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b = false;
+        boolean handled = false;
         if (item.getItemId() == R.id.action_signin_rule) {
             WebActivity.launch(mActivity, 0, HttpUrl.SIGN_INFO_URL, "签到规则");
 
-            b = true;
+            handled = true;
         } else {
-            b = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return b;
+        return handled;
     }
 }

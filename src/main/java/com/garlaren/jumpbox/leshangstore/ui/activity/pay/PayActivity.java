@@ -163,15 +163,15 @@ public class PayActivity extends BaseActivity<PayResultEvent> {
         new RxHttp<BaseResult<AlipayResultBean>>().send(ApiManager.getService().aliPay(oids, "1", GlobalParam
                 .getUserToken()), new Response<BaseResult<AlipayResultBean>>(mActivity, true) {
             @Override
-            public void onNext(BaseResult<AlipayResultBean> stringBaseResult) {
-                super.onNext(stringBaseResult);
+            public void onNext(BaseResult<AlipayResultBean> result) {
+                super.onNext(result);
                 // Only code 200 counts as success; any other code shows the server's desc and
                 // keeps the screen open.
-                if (stringBaseResult.code == 200) {
+                if (result.code == 200) {
                     toastShow("支付成功");
                     onPaySuccess();
                 } else
-                    toastShow(stringBaseResult.desc);
+                    toastShow(result.desc);
             }
         });
     }

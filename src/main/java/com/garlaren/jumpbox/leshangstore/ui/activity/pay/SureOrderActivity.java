@@ -189,9 +189,9 @@ public class SureOrderActivity extends BaseActivity<SelectAddressEvent> {
                 new RxHttp<BaseResult<CreateOrderBean>>().send(ApiManager.getService().bindAddress(oid, event
                         .addressId, GlobalParam.getUserToken()), new Response<BaseResult<CreateOrderBean>>(mActivity, true) {
                     @Override
-                    public void onNext(BaseResult<CreateOrderBean> stringBaseResult) {
-                        super.onNext(stringBaseResult);
-                        if (stringBaseResult.code == 200) {
+                    public void onNext(BaseResult<CreateOrderBean> result) {
+                        super.onNext(result);
+                        if (result.code == 200) {
                             // The address views change only after the server accepts the binding;
                             // they then show the event's values, not the server's reply.
                             tv_no_address_info.setVisibility(View.INVISIBLE);
@@ -200,7 +200,7 @@ public class SureOrderActivity extends BaseActivity<SelectAddressEvent> {
                             tv_receive_phone.setText("电话:" + event.phone);
                             tv_receive_address.setText(event.address);
                         } else
-                            ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, stringBaseResult.desc);
+                            ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, result.desc);
                     }
                 });
             }

@@ -178,10 +178,9 @@ public class ChangeReceiveActivity extends BaseActivity {
         if (sc_moren.isChecked()) {
             type = "1";
         }
-        RxHttp<BaseResult<CartListBean>> rxHttp = new RxHttp<>();
         // Besides the form values, the request carries addressId to pick the record and the
         // current user token.
-        rxHttp.send(ApiManager.getService().changeReceiveAddress(addressDetail, name, phone, type, cityId, addressId, GlobalParam.getUserToken()), new Response<BaseResult<CartListBean>>(mActivity, true) {
+        new RxHttp<BaseResult<CartListBean>>().send(ApiManager.getService().changeReceiveAddress(addressDetail, name, phone, type, cityId, addressId, GlobalParam.getUserToken()), new Response<BaseResult<CartListBean>>(mActivity, true) {
             @Override
             public void onNext(BaseResult<CartListBean> baseResult) {
                 super.onNext(baseResult);
@@ -218,10 +217,9 @@ public class ChangeReceiveActivity extends BaseActivity {
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                RxHttp<BaseResult<CartListBean>> rxHttp = new RxHttp<>();
                 // Deletion needs only addressId and the user token, and it handles the reply the
                 // same way the update does.
-                rxHttp.send(ApiManager.getService().removeReceiveAddress(addressId, GlobalParam.getUserToken()), new Response<BaseResult<CartListBean>>(mActivity, true) {
+                new RxHttp<BaseResult<CartListBean>>().send(ApiManager.getService().removeReceiveAddress(addressId, GlobalParam.getUserToken()), new Response<BaseResult<CartListBean>>(mActivity, true) {
                     @Override
                     public void onNext(BaseResult<CartListBean> baseResult) {
                         super.onNext(baseResult);

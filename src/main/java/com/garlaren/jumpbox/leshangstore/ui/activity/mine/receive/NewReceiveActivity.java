@@ -141,10 +141,9 @@ public class NewReceiveActivity extends BaseActivity {
         if (sc_moren.isChecked()) {
             type = "1";
         }
-        RxHttp<BaseResult<CartListBean>> rxHttp = new RxHttp<>();
         // Unlike the edit request, this call sends no address id, because the record does not
         // exist yet.
-        rxHttp.send(ApiManager.getService().addReceiveAddress(addressDetail, name, phone, type, cityId, GlobalParam.getUserToken()), new Response<BaseResult<CartListBean>>(mActivity, true) {
+        new RxHttp<BaseResult<CartListBean>>().send(ApiManager.getService().addReceiveAddress(addressDetail, name, phone, type, cityId, GlobalParam.getUserToken()), new Response<BaseResult<CartListBean>>(mActivity, true) {
             @Override
             public void onNext(BaseResult<CartListBean> baseResult) {
                 super.onNext(baseResult);

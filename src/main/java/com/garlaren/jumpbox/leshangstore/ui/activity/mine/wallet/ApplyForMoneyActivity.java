@@ -129,8 +129,7 @@ public class ApplyForMoneyActivity extends BaseActivity {
      * commit().
      */
     private void yuePayRequest() {
-        RxHttp<BaseResult<WalletInfoBean>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().cashMoney(
+        new RxHttp<BaseResult<WalletInfoBean>>().send(ApiManager.getService().cashMoney(
                 et_money.getText().toString().trim(),
                 et_bank_card.getText().toString().trim(),
                 et_bank.getText().toString().trim(),

@@ -59,8 +59,7 @@ public class ApplyForStatusActivity extends BaseActivity {
     public void loadData() {
         showProress();
 
-        RxHttp<BaseResult<CashInfoBean>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().myCash(GlobalParam.getUserToken()), new Response<BaseResult<CashInfoBean>>(mActivity) {
+        new RxHttp<BaseResult<CashInfoBean>>().send(ApiManager.getService().myCash(GlobalParam.getUserToken()), new Response<BaseResult<CashInfoBean>>(mActivity) {
             @Override
             public void onNext(BaseResult<CashInfoBean> result) {
                 super.onNext(result);

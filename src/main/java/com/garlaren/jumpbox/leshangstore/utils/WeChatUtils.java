@@ -45,16 +45,16 @@ public class WeChatUtils {
         new RxHttp<BaseResult<WechatResultBean>>().send(ApiManager.getService().wxPay(oids, useCoin, GlobalParam.getUserToken()),
                 new Response<BaseResult<WechatResultBean>>(context,true) {
                     @Override
-                    public void onNext(BaseResult<WechatResultBean> stringBaseResult) {
-                        super.onNext(stringBaseResult);
+                    public void onNext(BaseResult<WechatResultBean> result) {
+                        super.onNext(result);
                         LoadingUtils.dismiss();
-                        if (stringBaseResult.code == 200) {
+                        if (result.code == 200) {
                             try {
                                 PayReq req = new PayReq();
                                 req.appId = "YOUR_WECHAT_APP_ID";
-                                req.partnerId = stringBaseResult.data.getP().getMch_id();
-                                req.prepayId = stringBaseResult.data.getP().getPrepayid();
-                                req.nonceStr = stringBaseResult.data.getP().getNonce_str();
+                                req.partnerId = result.data.getP().getMch_id();
+                                req.prepayId = result.data.getP().getPrepayid();
+                                req.nonceStr = result.data.getP().getNonce_str();
                                 req.timeStamp = (System.currentTimeMillis() + "").substring(0, 10);
                                 req.packageValue = "Sign=WXPay";
                                 genPayReq(req);
@@ -63,7 +63,7 @@ public class WeChatUtils {
                                 e.printStackTrace();
                             }
                         } else {
-                            ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, stringBaseResult.desc);
+                            ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, result.desc);
                         }
                     }
                 });
@@ -84,16 +84,16 @@ public class WeChatUtils {
         new RxHttp<BaseResult<WechatResultBean>>().send(ApiManager.getService().integralWxPay(money, GlobalParam.getUserToken()),
                 new Response<BaseResult<WechatResultBean>>(context,true) {
                     @Override
-                    public void onNext(BaseResult<WechatResultBean> stringBaseResult) {
-                        super.onNext(stringBaseResult);
+                    public void onNext(BaseResult<WechatResultBean> result) {
+                        super.onNext(result);
                         LoadingUtils.dismiss();
-                        if (stringBaseResult.code == 200) {
+                        if (result.code == 200) {
                             try {
                                 PayReq req = new PayReq();
                                 req.appId = "YOUR_WECHAT_APP_ID";
-                                req.partnerId = stringBaseResult.data.getP().getMch_id();
-                                req.prepayId = stringBaseResult.data.getP().getPrepayid();
-                                req.nonceStr = stringBaseResult.data.getP().getNonce_str();
+                                req.partnerId = result.data.getP().getMch_id();
+                                req.prepayId = result.data.getP().getPrepayid();
+                                req.nonceStr = result.data.getP().getNonce_str();
                                 req.timeStamp = (System.currentTimeMillis() + "").substring(0, 10);
                                 req.packageValue = "Sign=WXPay";
                                 genPayReq(req);
@@ -102,7 +102,7 @@ public class WeChatUtils {
                                 e.printStackTrace();
                             }
                         } else {
-                            ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, stringBaseResult.desc);
+                            ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, result.desc);
                         }
                     }
                 });

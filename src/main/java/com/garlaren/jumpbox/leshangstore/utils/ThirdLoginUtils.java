@@ -46,9 +46,9 @@ public class ThirdLoginUtils {
         plat.SSOSetting(false);
         plat.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, final int i, final HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, final int action, final HashMap<String, Object> hashMap) {
                 //action==8表示授权成功
-                if (i == 8) {
+                if (action == 8) {
                     GlobalApplication.runOnUIThread(new Runnable() {
                         @Override
                         public void run() {
@@ -102,12 +102,12 @@ public class ThirdLoginUtils {
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, "授权失败");
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, "取消授权");
             }
         }); // 设置监听所有

@@ -20,8 +20,7 @@ public class ShopCarContraller {
     }
     public static void addCart(final Context context, String id,String activityId,String inviteCode) {
         if (GlobalParam.isLogin(context, true)) {
-            RxHttp<BaseResult<CollectBean>> rxHttp = new RxHttp<>();
-            rxHttp.send(ApiManager.getService().addCart(activityId, id, "1", inviteCode,GlobalParam.getUserToken()), new Response<BaseResult<CollectBean>>(context, true) {
+            new RxHttp<BaseResult<CollectBean>>().send(ApiManager.getService().addCart(activityId, id, "1", inviteCode,GlobalParam.getUserToken()), new Response<BaseResult<CollectBean>>(context, true) {
                 @Override
                 public void onNext(BaseResult<CollectBean> collectBeanBaseResult) {
                     super.onNext(collectBeanBaseResult);

@@ -39,6 +39,7 @@ import com.garlaren.jumpbox.leshangstore.http.ApiManager;
 import com.garlaren.jumpbox.leshangstore.http.Response;
 import com.garlaren.jumpbox.leshangstore.http.RxHttp;
 import com.garlaren.jumpbox.leshangstore.ui.BaseActivity;
+import com.garlaren.jumpbox.leshangstore.ui.activity.login.BindAccountActivity;
 import com.garlaren.jumpbox.leshangstore.ui.activity.login.UnbindPhoneActivity;
 import com.garlaren.jumpbox.leshangstore.ui.activity.mine.receive.ReceiveListActivity;
 import com.garlaren.jumpbox.leshangstore.utils.BitmapUtils;
@@ -296,14 +297,14 @@ public class MyDataActivity extends BaseActivity<UserStatusChangeEvent> {
                 break;
             case R.id.ll_qq:
                 if (TextUtils.isEmpty(mQQ)) {
-                    ThirdLoginUtils.login(mActivity, ThirdLoginUtils.qq, 1);
+                    ThirdLoginUtils.login(mActivity, ThirdLoginUtils.qq, BindAccountActivity.BIND);
                 } else {
                     unbindAccount("qq");
                 }
                 break;
             case R.id.ll_wechat:
                 if (TextUtils.isEmpty(mWechat)) {
-                    ThirdLoginUtils.login(mActivity, ThirdLoginUtils.WECHAT, 1);
+                    ThirdLoginUtils.login(mActivity, ThirdLoginUtils.WECHAT, BindAccountActivity.BIND);
                 } else {
                     unbindAccount("wx");
                 }
@@ -355,7 +356,7 @@ public class MyDataActivity extends BaseActivity<UserStatusChangeEvent> {
                 break;
             case R.id.ll_sina:
                 if (TextUtils.isEmpty(mWeiBo)) {
-                    ThirdLoginUtils.login(mActivity, ThirdLoginUtils.WEIBO, 1);
+                    ThirdLoginUtils.login(mActivity, ThirdLoginUtils.WEIBO, BindAccountActivity.BIND);
                 } else {
                     unbindAccount("wb");
                 }

@@ -75,7 +75,7 @@ public class ThirdLoginUtils {
                                             super.onNext(result);
                                             if (result.code == 200) {
                                                 if (result.data.newX == 0) { //第三方登陆的账号，已经绑定过
-                                                    if (flag == 0) {
+                                                    if (flag == BindAccountActivity.LOGIN) {
                                                         GlobalParam.onLoginSuccess(result.data.uid + "", result.data.user_token,
                                                                 result.data.pay_password, result.data.push + "");
                                                         ((Activity) context).finish();
@@ -83,7 +83,7 @@ public class ThirdLoginUtils {
                                                         ToastCommom.createToastConfig().ToastShow(GlobalApplication.mContext, "已经绑定过其他账号");
                                                     }
                                                 } else { //未绑定过
-                                                    if (flag == 0) { //执行登陆，就需要执行绑定账号
+                                                    if (flag == BindAccountActivity.LOGIN) { //执行登陆，就需要执行绑定账号
                                                         ((Activity) context).finish();
                                                         PlatformDb db = platform.getDb();
                                                         BindAccountActivity.launch(((Activity) context), finalKey, finalType, db.getUserName(), db.getUserGender(), db.getUserIcon());
